@@ -1,0 +1,115 @@
+package com.dalnoria.integritygoadmin.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalnoria.integritygoadmin.R;
+import com.dalnoria.integritygoadmin.base.BaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * @description： 拜訪
+ */
+
+public class VisitFragment extends BaseFragment {
+
+    /**
+     * Hosts two child tabs in one container; mIndex is the tab currently shown, starting at 0.
+     */
+    private CandidateFragment mCandidateFragment;
+    private VisitRecordFragment mVisitRecordFragment;
+    private ArrayList<BaseFragment> mFragmentList = new ArrayList<>();
+    private int mIndex = 0;
+
+    @BindView(R.id.tv_candidate)
+    TextView mTvCandiDate;
+    @BindView(R.id.tv_client)
+    TextView mTvClient;
+
+    @Override
+    protected int onSetContentView() {
+        return R.layout.fragment_visit;
+    }
+
+    @Override
+    protected void onInitView(View view) {
+        ButterKnife.bind(this, view);
+        mCandidateFragment = new CandidateFragment();
+        mVisitRecordFragment = new VisitRecordFragment();
+        mFragmentList.add(mCandidateFragment);
+        mFragmentList.add(mVisitRecordFragment);
+
+        FragmentManager manager = getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        // Only the first tab is added up front; the second is added on its first selection in
+        // changeTab.
+        transaction.add(R.id.layout_content, mFragmentList.get(0));
+        transaction.commit();
+        // Marks this fragment ready so callers can tell it may now load data.
+        mIsInit = true;
+    }
+
+    @Override
+    protected void onInit(Bundle savedInstanceState) {
+
+    }
+
+    @OnClick({R.id.tv_candidate, R.id.tv_client})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_candidate:
+                changeTab(0);
+                break;
+            case R.id.tv_client:
+                changeTab(1);
+                break;
+        }
+    }
+
+    /**
+     * Reloads only the children whose mIsInit is set, so an unopened tab is skipped.
+     */
+    public void getData() {
+        if (mCandidateFragment != null && mCandidateFragment.mIsInit) {
+            mCandidateFragment.getData(true);
+        }
+        if (mVisitRecordFragment != null && mVisitRecordFragment.mIsInit) {
+            mVisitRecordFragment.getData();
+        }
+    }
+
+    @SuppressLint("NewApi")
+    private void changeTab(int index) {
+        // Reselecting the current tab does nothing, which also avoids adding a fragment twice.
+        if (mIndex == index) {
+            return;
+        }
+        Fragment fragment = mFragmentList.get(index);
+        FragmentManager manager = getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.layout_content, fragment);
+        }
+        transaction.hide(mFragmentList.get(mIndex));
+        transaction.show(mFragmentList.get(index));
+        // Allows commit after state save so a tap racing with the activity pausing does not throw.
+        transaction.commitAllowingStateLoss();
+        mIndex = index;
+
+        // Context.getColor needs API 23; the lint suppression above covers this call.
+        mTvCandiDate.setTextColor(getActivity().getColor(mIndex == 0 ? R.color.white : R.color.common_text));
+        mTvCandiDate.setBackgroundResource(mIndex == 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
+        mTvClient.setTextColor(getActivity().getColor(mIndex == 0 ? R.color.common_text : R.color.white));
+        mTvClient.setBackgroundResource(mIndex == 0 ? R.color.transparent : R.drawable.bg_tab_visit_on);
+    }
+}

@@ -1,0 +1,134 @@
+package com.dalnoria.integritygoadmin.ui.visit;
+
+import android.annotation.SuppressLint;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalnoria.integritygoadmin.R;
+import com.dalnoria.integritygoadmin.base.BaseActivity;
+import com.dalnoria.integritygoadmin.base.BaseFragment;
+import com.dalnoria.integritygoadmin.fragment.CandidateFragment;
+import com.dalnoria.integritygoadmin.fragment.VisitRecordFragment;
+import com.dalnoria.integritygoadmin.uitls.StatusBarUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Switches between a visit-record tab (index 0) and a candidate tab (index 1) in one container.
+ */
+public class VisitActivity extends BaseActivity {
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
+    @BindView(R.id.tv_client)
+    TextView mTvClient;
+    @BindView(R.id.tv_candidate)
+    TextView mTvCandiDate;
+
+    /**
+     * Tab indexes follow the order of this list and must match the values changeTab and mIndex
+     * use.
+     */
+    private ArrayList<BaseFragment> mFragmentList = new ArrayList<>();
+
+    private VisitRecordFragment mVisitRecordFragment;
+    private CandidateFragment mCandidateFragment;
+
+    @Override
+    protected int onSetContentView() {
+        return R.layout.activity_visit;
+    }
+
+    @Override
+    protected void onInitView() {
+        ButterKnife.bind(this);
+        StatusBarUtils.setLightMode(this);
+        mTvTitle.setText("拜訪記錄");
+
+        mVisitRecordFragment = new VisitRecordFragment();
+        mCandidateFragment = new CandidateFragment();
+        mFragmentList.add(mVisitRecordFragment);
+        mFragmentList.add(mCandidateFragment);
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Only the first tab is added up front; the second is added the first time it is chosen.
+        transaction.add(R.id.layout_content, mFragmentList.get(0));
+        transaction.commit();
+    }
+
+    @Override
+    protected void onInit() {
+    }
+
+    @OnClick({R.id.iv_back, R.id.tv_candidate, R.id.tv_client})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_client:
+                changeTab(0);
+                break;
+            case R.id.tv_candidate:
+                changeTab(1);
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Each fragment reloads on resume only once it reports mIsInit, so a fragment whose views
+        // aren't ready yet isn't asked to fetch.
+        if(mVisitRecordFragment != null && mVisitRecordFragment.mIsInit){
+            mVisitRecordFragment.getData();
+        }
+        if(mCandidateFragment != null && mCandidateFragment.mIsInit){
+            mCandidateFragment.getData(true);
+        }
+    }
+
+    /**
+     * Index of the visible tab; it starts at 0 to match the fragment added in onInitView.
+     */
+    private int mIndex = 0;
+
+    /**
+     * getColor(int) on Activity needs API 23; the lint warning is suppressed here rather than
+     * handled.
+     */
+    @SuppressLint("NewApi")
+    private void changeTab(int index) {
+        // Tapping the current tab does nothing, which also avoids hiding and showing the same
+        // fragment.
+        if (mIndex == index) {
+            return;
+        }
+        Fragment showFragment = mFragmentList.get(index);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (!showFragment.isAdded()) {
+            transaction.add(R.id.layout_content, showFragment);
+        }
+        // Hide and show keep both fragments alive, so each tab keeps its state and scroll
+        // position.
+        transaction.hide(mFragmentList.get(mIndex));
+        transaction.show(mFragmentList.get(index));
+        // Allowing state loss lets a tab switch after onSaveInstanceState go through without
+        // throwing, though the change may not be restored.
+        transaction.commitAllowingStateLoss();
+
+        mIndex = index;
+        mTvClient.setTextColor(getColor(mIndex == 0 ? R.color.white : R.color.common_text));
+        mTvClient.setBackgroundResource(mIndex == 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
+        mTvCandiDate.setTextColor(getColor(mIndex != 0 ? R.color.white : R.color.common_text));
+        mTvCandiDate.setBackgroundResource(mIndex != 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
+    }
+}
