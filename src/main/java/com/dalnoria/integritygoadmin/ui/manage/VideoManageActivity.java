@@ -44,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class VideoManageActivity extends BaseActivity {
 
@@ -204,7 +205,7 @@ public class VideoManageActivity extends BaseActivity {
     }
 
     private void getType() {
-        String param = UrlUtil.getCommonKTSParams("gfgD@#[*");
+        Map<String, String> param = UrlUtil.getCommonKTSParams("gfgD@#[*");
         HttpUtil.getInstance().create(ApiService.class).getVideoManageType
                 (
                         param,
@@ -256,7 +257,7 @@ public class VideoManageActivity extends BaseActivity {
         // from the rows already held, e.g. 40 rows / 20 + 1 = page 3. This relies on every earlier
         // page having been full, which holds because load-more is only enabled after a full page.
         int offset = isRefresh ? 1 : (mDataList.size() / PAGE_SIZE + 1);
-        String param = UrlUtil.getCommonKTSParams("VMa#4d6&[*");
+        Map<String, String> param = UrlUtil.getCommonKTSParams("VMa#4d6&[*");
         HttpUtil.getInstance().create(ApiService.class).getVideoManageList
                 (
                         param,

@@ -1,0 +1,60 @@
+package com.dalnoria.integritygoadmin.bean;
+
+import java.util.List;
+
+/**
+ * Chart data: per-period totals and rates (fractions).
+ */
+public class AnalyseBean {
+
+    private List<TotaList> totalList;
+    private List<RateList> rateList;
+
+    public List<TotaList> getTotalList() {
+        return totalList;
+    }
+
+    public void setTotalList(List<TotaList> totalList) {
+        this.totalList = totalList;
+    }
+
+    public List<RateList> getRateList() {
+        return rateList;
+    }
+
+    public void setRateList(List<RateList> rateList) {
+        this.rateList = rateList;
+    }
+
+    /**
+     * One period total, as a number string.
+     */
+    public static class TotaList {
+
+        private String total;
+
+        public String getTotal() {
+            return total;
+        }
+
+        public void setTotal(String total) {
+            this.total = total;
+        }
+    }
+
+    /**
+     * One period rate, a fraction as a number string.
+     */
+    public static class RateList {
+
+        private String rate;
+
+        public String getRate() {
+            return rate;
+        }
+
+        public void setRate(String rate) {
+            this.rate = rate;
+        }
+    }
+}

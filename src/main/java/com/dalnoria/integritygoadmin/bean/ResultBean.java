@@ -1,0 +1,7 @@
+package com.dalnoria.integritygoadmin.bean;
+
+/**
+ * Result of an add or edit call: only Status and Msg.
+ */
+public class ResultBean extends CommonBean {
+}

@@ -1,0 +1,17 @@
+package com.dalnoria.integritygoadmin.bean;
+
+/**
+ * Sign-in QR code response; the image comes as Base64.
+ */
+public class SignInQRCodeBean extends CommonBean {
+
+    private String base64;
+
+    public String getBase64() {
+        return base64;
+    }
+
+    public void setBase64(String base64) {
+        this.base64 = base64;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalnoria.integritygoadmin.bean;
+
+/**
+ * Sign-in setting response; late_time is HH:mm.
+ */
+public class SignInTimeBean extends CommonBean {
+
+    private String late_time;
+
+    public String getLate_time() {
+        return late_time;
+    }
+
+    public void setLate_time(String late_time) {
+        this.late_time = late_time;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalnoria.integritygoadmin.bean;
+
+/**
+ * Upload response read with an int Status (1 = success) and the stored image path.
+ */
+public class UploadImageBean {
+
+    private int Status;
+    private String image;
+
+    public int getStatus() {
+        return Status;
+    }
+
+    public void setStatus(int Status) {
+        this.Status = Status;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalnoria.integritygoadmin.bean;
+
+import java.util.ArrayList;
+
+/**
+ * Video category options response.
+ */
+public class VideoTypeListBean extends BaseBean<ArrayList<VideoTypeListBean.VideoType>> {
+
+    /**
+     * One category option.
+     */
+    public static class VideoType {
+
+        private String cateid;
+        private String name;
+
+        public String getCateid() {
+            return cateid;
+        }
+
+        public void setCateid(String cateid) {
+            this.cateid = cateid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

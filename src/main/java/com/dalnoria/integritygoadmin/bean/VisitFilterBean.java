@@ -1,0 +1,216 @@
+package com.dalnoria.integritygoadmin.bean;
+
+import java.util.List;
+
+/**
+ * Visit filter options; selector is client-side state and data the chosen date.
+ */
+public class VisitFilterBean extends CommonBean {
+
+    private String data;
+    private List<CustomerList> customerList;
+    private List<TitleList> titleList;
+    private List<ProductList> productList;
+    private List<DateList> dateList;
+    private List<RateList> rateList;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public List<CustomerList> getCustomerList() {
+        return customerList;
+    }
+
+    public void setCustomerList(List<CustomerList> customerList) {
+        this.customerList = customerList;
+    }
+
+    public List<TitleList> getTitleList() {
+        return titleList;
+    }
+
+    public void setTitleList(List<TitleList> titleList) {
+        this.titleList = titleList;
+    }
+
+    public List<ProductList> getProductList() {
+        return productList;
+    }
+
+    public void setProductList(List<ProductList> productList) {
+        this.productList = productList;
+    }
+
+    public List<DateList> getDateList() {
+        return dateList;
+    }
+
+    public void setDateList(List<DateList> dateList) {
+        this.dateList = dateList;
+    }
+
+    public List<RateList> getRateList() {
+        return rateList;
+    }
+
+    public void setRateList(List<RateList> rateList) {
+        this.rateList = rateList;
+    }
+
+    /**
+     * Customer option.
+     */
+    public static class CustomerList {
+
+        private String id;
+        private String name;
+        private boolean selector;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean getSelector() {
+            return selector;
+        }
+
+        public void setSelector(boolean selector) {
+            this.selector = selector;
+        }
+    }
+
+    /**
+     * Topic option.
+     */
+    public static class TitleList {
+
+        private String id;
+        private String name;
+        private boolean selector;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean getSelector() {
+            return selector;
+        }
+
+        public void setSelector(boolean selector) {
+            this.selector = selector;
+        }
+    }
+
+    /**
+     * Product option.
+     */
+    public static class ProductList {
+
+        private String id;
+        private String name;
+        private boolean selector;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean getSelector() {
+            return selector;
+        }
+
+        public void setSelector(boolean selector) {
+            this.selector = selector;
+        }
+    }
+
+    /**
+     * Date range option, sent by name.
+     */
+    public static class DateList {
+
+        private String name;
+        private boolean selector;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean getSelector() {
+            return selector;
+        }
+
+        public void setSelector(boolean selector) {
+            this.selector = selector;
+        }
+    }
+
+    /**
+     * Success rate option, sent by name.
+     */
+    public static class RateList {
+
+        private String name;
+        private boolean selector;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean getSelector() {
+            return selector;
+        }
+
+        public void setSelector(boolean selector) {
+            this.selector = selector;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for XPopup (com.lxj.xpopup).
+package com.lxj.xpopup.enums;
+
+public enum PopupPosition {
+    Left, Right, Bottom
+}

@@ -1,0 +1,63 @@
+package com.dalnoria.integritygoadmin.server;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The server's data: named lists of records (field name → value), loaded from seed.json beside
+ * this class. Areas read and change the lists in place; nothing is written back.
+ */
+public class Store {
+
+    private final Map<String, List<Map<String, Object>>> lists;
+
+    private Store(Map<String, List<Map<String, Object>>> lists) {
+        this.lists = lists;
+    }
+
+    /** A fresh store holding the seed. */
+    public static Store load() {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return new Store(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                    .fromJson(in, new TypeToken<Map<String, List<Map<String, Object>>>>() {
+                    }.getType()));
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+    }
+
+    /** The named list, made empty on first use. */
+    public List<Map<String, Object>> list(String name) {
+        return lists.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The first record of the list whose field equals the value (as text), or null. */
+    public Map<String, Object> find(String name, String field, String value) {
+        for (Map<String, Object> row : list(name)) {
+            if (String.valueOf(row.get(field)).equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** One above the largest numeric value of the field in the list, as text. */
+    public String nextId(String name, String field) {
+        long max = 0;
+        for (Map<String, Object> row : list(name)) {
+            try {
+                max = Math.max(max, Long.parseLong(String.valueOf(row.get(field))));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+}
