@@ -79,6 +79,11 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         StartApi.register(this);
+        HomeApi.register(this);
+        VisitApi.register(this);
+        RecordsApi.register(this);
+        MeApi.register(this);
+        LiveApi.register(this);
     }
 
     /** Adds a route; the path is given as ApiService writes it, with or without the leading '/'. */

@@ -34,6 +34,12 @@ public class Store {
         }
     }
 
+    /** Puts the seed back, for the next test. */
+    public void reset() {
+        lists.clear();
+        lists.putAll(load().lists);
+    }
+
     /** The named list, made empty on first use. */
     public List<Map<String, Object>> list(String name) {
         return lists.computeIfAbsent(name, k -> new ArrayList<>());

@@ -426,7 +426,7 @@ public class LiveCountFragment extends BaseFragment {
                     LiveDetailDialog liveDetailDialog=new LiveDetailDialog(getContext(),bean,position);
                     liveDetailDialog.show();
                 }else{
-                    String title="無數據\n"+bean.getCustomer_name();
+                    String title="無數據<br>"+bean.getCustomer_name();
                     // dates is expected as yyyy-MM-dd. A missing or badly formed value falls into
                     // the catch and leaves the title without the date line.
                     try {
@@ -438,7 +438,7 @@ public class LiveCountFragment extends BaseFragment {
                         // one.
                         temp.set(Calendar.MONTH,Integer.valueOf(dates[1])-1);
                         temp.set(Calendar.DATE,Integer.valueOf(dates[2]));
-                          title=title+"\n"+dates[2]+"/"+dates[1]+"/"+dates[0]+"\t"+ TimeUtils.getDayOfWeek(temp);
+                          title=title+"<br>"+dates[2]+"/"+dates[1]+"/"+dates[0]+"\t"+ TimeUtils.getDayOfWeek(temp);
                     }catch (Exception e){
 
                     }

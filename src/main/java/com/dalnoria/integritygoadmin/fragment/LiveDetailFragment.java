@@ -228,7 +228,7 @@ public class LiveDetailFragment extends BaseFragment {
                             if (bean.getStatus().equals("1")) {
                                 mBMList.clear();
                                 mBMList.addAll(bean.getList());
-                                showSelectBMDialog();
+                                if (!mBMList.isEmpty()) showSelectBMDialog();
                             } else {
                                 ToastUtils.show(bean.getMsg());
                             }
@@ -275,7 +275,7 @@ public class LiveDetailFragment extends BaseFragment {
                             if (bean.getStatus().equals("1")) {
                                 mMemberList.clear();
                                 mMemberList.addAll(bean.getList());
-                                showSelectMemberDialog();
+                                if (!mMemberList.isEmpty()) showSelectMemberDialog();
                             } else {
                                 ToastUtils.show(bean.getMsg());
                             }

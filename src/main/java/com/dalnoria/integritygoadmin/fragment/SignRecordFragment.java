@@ -365,9 +365,8 @@ public class SignRecordFragment extends BaseFragment {
     }
 
     private void updateData(boolean refresh, List<SignRecordBean> beanList) {
-        // Returns early for an empty or absent page, so a refresh that yields nothing leaves the
-        // previous rows on screen.
-        if (beanList == null && beanList.size() == 0) {
+        // Returns early for an absent page; an empty one clears a refresh and shows the empty text.
+        if (beanList == null) {
             return;
         }
         if (refresh) {

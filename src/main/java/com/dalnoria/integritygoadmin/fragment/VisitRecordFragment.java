@@ -373,6 +373,7 @@ public class VisitRecordFragment extends BaseFragment {
      */
     public void getData() {
         if (filterBean==null){
+            refreshLayout.finishRefresh();
             return;
         }
         String productIds="";

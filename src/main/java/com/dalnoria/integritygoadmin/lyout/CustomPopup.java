@@ -220,8 +220,8 @@ public class CustomPopup extends DrawerPopupView implements View.OnClickListener
         dateAdapter.notifyDataSetChanged();
         successAdapter.notifyDataSetChanged();
         tvTime.setSelected(false);
-        // Only the label is cleared; the date already stored in filterBean by the picker is left
-        // as it was.
+        // The stored date goes with its label, as the picker's "全部日期" does.
+        filterBean.setData("");
         tvTime.setText("");
         tvName.setText("");
     }

@@ -353,11 +353,7 @@ public class ACActivity extends BaseActivity {
                                 public void onCallBack() {
                                     ACActivity.this.finish();
                                 }
-                            });
-
-                            // The activity finishes right away on success. The ToastDialog
-                            // callback would only finish it again.
-                            ACActivity.this.finish();
+                            }).show();
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }

@@ -79,6 +79,7 @@ public class LiveShareActivity extends BaseActivity {
         // fresh Calendar, so moving the cursor never changes entries already added.
         for (int i = 0; i < 36; i++) {
             Calendar newCalendar = Calendar.getInstance();
+            newCalendar.set(Calendar.DAY_OF_MONTH, 1);
             newCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
             newCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
             mDayList.add(newCalendar);

@@ -197,9 +197,7 @@ public class VideoManageActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setClass(mContext, EditVideoActivity.class);
                 intent.putExtra("EditVideoActivity_Flag", 1);
-                // Add is started without a result, so a newly added video does not trigger an
-                // automatic refresh here.
-                startActivity(intent);
+                startActivityForResult(intent, REQUEST_CODE_EDIT);
                 break;
         }
     }
@@ -350,8 +348,7 @@ public class VideoManageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the edit and copy screens are started for a result. Any RESULT_OK reloads the list
-        // from page 1, whatever the request code is.
+        // Any RESULT_OK reloads the list from page 1, whatever the request code is.
         if (resultCode == RESULT_OK) {
             if (refreshLayout != null) {
                 refreshLayout.autoRefresh();

@@ -304,8 +304,7 @@ public class SignInAnalysisActivity extends BaseActivity {
         int date = MyTimeUtils.dateDiff(start, time);
         titleChick = date;
         int type;
-        // A day after today keeps the strip at today plus 15 days, so such a day can lie outside
-        // the strip and the get below throws.
+        // A day before today keeps the strip at today plus 15 days; a later day gets 15 past it.
         if (!MyTimeUtils.timeCompare(today, time)) {
             type = MyTimeUtils.dateDiff(start, today) + 15;
         } else {
@@ -344,6 +343,10 @@ public class SignInAnalysisActivity extends BaseActivity {
         util.showDatePickerBtnDialog(mContext, new DatePickerDialogUtil.DatePickerClak() {
             @Override
             public void getdate(String month) {
+                if (!MyTimeUtils.timeCompare(start, month)) {
+                    ToastUtils.show("不能選擇低於" + MyTimeUtils.getData(start) + "的日期");
+                    return;
+                }
                 // A pick of the date already shown does nothing.
                 if (!selectorDate.equals(month)) {
                     int n = getTitleData(month);
@@ -447,7 +450,7 @@ public class SignInAnalysisActivity extends BaseActivity {
                         if (bean != null) {
                             // Status "1" means success; anything else shows the server's message.
                             if (bean.getStatus().equals("1")) {
-                                updateView(bean);
+                                updateView(bean, isRefresh);
                             } else {
                                 ToastUtils.show(bean.getMsg());
                             }
@@ -470,7 +473,7 @@ public class SignInAnalysisActivity extends BaseActivity {
                 });
     }
 
-    private void updateView(SignInRecordBean bean) {
+    private void updateView(SignInRecordBean bean, boolean isRefresh) {
         if (bean == null) {
             return;
         }
@@ -481,9 +484,10 @@ public class SignInAnalysisActivity extends BaseActivity {
         if (bean.getData() != null) {
             // A full page of 20 implies more may follow; a shorter page turns load-more off.
             mRefreshLayout.setEnableLoadmore(bean.getData().size() == PAGE_SIZE);
-            // The list is replaced, not appended, even on load-more, so only the newest page is
-            // shown.
-            mList.clear();
+            // A refresh replaces the list; load-more appends the next page.
+            if (isRefresh) {
+                mList.clear();
+            }
             mList.addAll(bean.getData());
             mAdapter.notifyDataSetChanged();
             mTvNoData.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);

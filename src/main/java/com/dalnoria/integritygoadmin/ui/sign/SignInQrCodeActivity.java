@@ -256,6 +256,10 @@ public class SignInQrCodeActivity extends BaseActivity {
         dialogUtil.showDatePickerBtnDialog(mContext, new DatePickerDialogUtil.DatePickerClak() {
             @Override
             public void getdate(String dates) {
+                if (!MyTimeUtils.timeCompare(start, dates)) {
+                    ToastUtils.show("不能選擇低於" + MyTimeUtils.getData(start) + "的日期");
+                    return;
+                }
                 if (!selectorDate.equals(dates)) {
                     // The list is rebuilt before scrolling so the returned index points into the
                     // new data.

@@ -1,0 +1,71 @@
+package com.dalnoria.integritygoadmin.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalnoria.integritygoadmin.R;
+import com.dalnoria.integritygoadmin.ui.MainActivity;
+import com.dalnoria.integritygoadmin.ui.activity.AcDetailsActivity;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
+/** Helpers of the Home tab's and the activities' tests (a tall screen shows every row). */
+@Config(qualifiers = "h2000dp")
+public abstract class HomeTestCase extends RecordsTestCase {
+
+    /** The Home tab of a logged-in admin, once its list has come. */
+    protected MainActivity home() {
+        login();
+        MainActivity a = start(MainActivity.class);
+        waitFor(() -> count(a.findViewById(R.id.recycler_view)) > 0);
+        return a;
+    }
+
+    /** Taps the activity's row on the Home tab and opens the details screen it starts. */
+    protected AcDetailsActivity details(String name) {
+        tap(home(), name);
+        AcDetailsActivity d = start(AcDetailsActivity.class, started());
+        waitFor(() -> !text(d, R.id.sum_text).isEmpty());
+        return d;
+    }
+
+    /** The next activity the app starts, once it has started one. */
+    protected static Intent started() {
+        Intent[] i = new Intent[1];
+        waitFor(() -> (i[0] = nextStarted()) != null);
+        return i[0];
+    }
+
+    /** Today plus n days as the activities show their day: "dd/MM/yyyy 週x". */
+    protected static String day(int n) {
+        LocalDate d = LocalDate.now().plusDays(n);
+        return d.format(DateTimeFormatter.ofPattern("dd/MM/yyyy ")) + d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.TAIWAN);
+    }
+
+    /** Waits until the dialog shown last shows the text, then taps it. */
+    protected static void choose(String text) {
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        pick(text);
+    }
+
+    /** Waits until the screen shows the text, then taps it. */
+    protected static void tap(Activity a, String text) {
+        waitFor(() -> texts(root(a)).contains(text));
+        click(root(a), text);
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+}

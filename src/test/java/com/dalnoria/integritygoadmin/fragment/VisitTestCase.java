@@ -1,0 +1,92 @@
+package com.dalnoria.integritygoadmin.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalnoria.integritygoadmin.AppTestCase;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers of the Visit tab's tests: rows of lists, taps on texts of dialogs and rows. */
+public abstract class VisitTestCase extends AppTestCase {
+
+    /** Row i of the list, bound afresh as the adapter binds it on screen. */
+    protected static View row(View list, int i) {
+        RecyclerView rv = (RecyclerView) list;
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** The visible texts of row i, joined with '|'. */
+    protected static String rowText(View list, int i) {
+        return String.join("|", visibleTexts(row(list, i), new ArrayList<>()));
+    }
+
+    protected static int count(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    private static List<String> visibleTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            visibleTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Taps the view showing the text (or its nearest clickable parent) under root. */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps an entry of the dialog shown last (bottom lists, option sheets). */
+    protected static void pick(String text) {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
