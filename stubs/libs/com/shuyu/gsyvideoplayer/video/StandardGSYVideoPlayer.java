@@ -176,7 +176,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
                 release();
                 return true;
             });
-            if (mSurface.getHolder().getSurface().isValid()) {
+            if (mSurface.getHolder().getSurface() != null && mSurface.getHolder().getSurface().isValid()) {
                 mPlayer.setDisplay(mSurface.getHolder());
             }
             mPlayer.setDataSource(mUrl);

@@ -17,6 +17,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -48,18 +49,11 @@ class HomeApi {
                     .skip((page - 1) * 20L).limit(20).map(p -> lesson(store, p, false)).collect(Collectors.toList());
             return ok("List", rows);
         });
-        server.route("api/admin/projectDetails.php", Auth.TOKEN, r -> {
-            Map<String, Object> p = project(store, r.get("product_id"));
-            return p == null ? fail("活動不存在") : ok("List", lesson(store, p, true));
-        });
-        server.route("api/admin/getproject_v1.php", Auth.SIGN, r -> {
-            Map<String, Object> p = project(store, r.get("projectid"));
-            if (p == null) {
-                return fail("活動不存在");
-            }
+        server.route("api/admin/projectDetails.php", Auth.TOKEN, on(store, "product_id", (p, r) -> ok("List", lesson(store, p, true))));
+        server.route("api/admin/getproject_v1.php", Auth.SIGN, on(store, "projectid", (p, r) -> {
             Map<String, Object> d = new LinkedHashMap<>(p);
             d.put("categoryid", p.get("projecttype"));
-            d.put("categoryname", String.valueOf(category(store, p).get("category_name")));
+            d.put("categoryname", store.find("categories", "category_id", (String) p.get("projecttype")).get("category_name"));
             d.put("project_date", p.get("projectdate"));
             d.put("project_week", week(date(p)));
             d.put("project_issuetime", time(p, 0));
@@ -68,7 +62,7 @@ class HomeApi {
             d.put("bm_week", week(LocalDate.parse((String) p.get("expiredate"), DMY)));
             d.put("bm_time", p.get("expiretime"));
             return ok("data", d);
-        });
+        }));
         server.route("api/admin/addproject_v1.php", Auth.SIGN, r -> {
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("product_id", store.nextId("projects", "product_id"));
@@ -81,11 +75,7 @@ class HomeApi {
             store.list("projects").add(p);
             return ok();
         });
-        server.route("api/admin/editproject_v1.php", Auth.SIGN, r -> {
-            Map<String, Object> p = project(store, r.get("projectid"));
-            if (p == null) {
-                return fail("活動不存在");
-            }
+        server.route("api/admin/editproject_v1.php", Auth.SIGN, on(store, "projectid", (p, r) -> {
             if (r.has("del")) {
                 p.put("status", r.get("del"));
                 return ok();
@@ -100,17 +90,13 @@ class HomeApi {
             }
             p.putAll(edited);
             return ok();
-        });
+        }));
         server.route("api/admin/exchange.php", Auth.SIGN, r -> checkIn(store, r.get("customer_id"), r.get("product_id")));
         server.route("api/admin/telCheck.php", Auth.SIGN, r -> {
             Map<String, Object> c = store.find("project_customers", "customer_telephone", r.get("telephone"));
             return c == null ? fail("找不到此電話的客戶") : checkIn(store, (String) c.get("customer_id"), r.get("product_id"));
         });
-        server.route("api/admin/projectSummary.php", Auth.SIGN, r -> {
-            Map<String, Object> p = project(store, r.get("product_id"));
-            if (p == null) {
-                return fail("活動不存在");
-            }
+        server.route("api/admin/projectSummary.php", Auth.SIGN, on(store, "product_id", (p, r) -> {
             Map<String, Object> l = lesson(store, p, true);
             long late = joins(store, p, true).stream().filter(j -> "1".equals(j.get("status"))).count();
             int apply = joins(store, p, false).size();
@@ -119,12 +105,8 @@ class HomeApi {
                     + " " + l.get("event_time") + "<br>名額：" + l.get("number_limit") + "<br>報名：" + apply
                     + " 人<br>已簽到：" + in + " 人（遲到 " + late + " 人）<br>未簽到：" + (apply - in)
                     + " 人<br>出席率：" + (apply == 0 ? 0 : in * 100 / apply) + "%");
-        });
-        server.route("api/admin/jointocustomer.php", Auth.SIGN, r -> {
-            Map<String, Object> p = project(store, r.get("product_id"));
-            if (p == null) {
-                return fail("活動不存在");
-            }
+        }));
+        server.route("api/admin/jointocustomer.php", Auth.SIGN, on(store, "product_id", (p, r) -> {
             List<Object> groups = new ArrayList<>();
             for (String g : GROUPS) {
                 groups.add(Collections.singletonMap("customer_list", store.list("project_customers").stream()
@@ -132,12 +114,8 @@ class HomeApi {
                         .collect(Collectors.toList())));
             }
             return ok("List", groups);
-        });
-        server.route("api/admin/joinproject.php", Auth.SIGN, r -> {
-            Map<String, Object> p = project(store, r.get("projectid"));
-            if (p == null) {
-                return fail("活動不存在");
-            }
+        }));
+        server.route("api/admin/joinproject.php", Auth.SIGN, on(store, "projectid", (p, r) -> {
             List<String> ids = Arrays.asList(r.get("customers").split(","));
             for (String id : ids) {
                 if (store.find("project_customers", "customer_id", id) == null || join(store, p, id) != null) {
@@ -156,7 +134,15 @@ class HomeApi {
                 store.list("project_joins").add(j);
             }
             return ok();
-        });
+        }));
+    }
+
+    /** A handler of the project named by the field, refusing when there is none. */
+    private static BackendServer.Handler on(Store store, String field, BiFunction<Map<String, Object>, BackendServer.Request, Object> h) {
+        return r -> {
+            Map<String, Object> p = project(store, r.get(field));
+            return p == null ? fail("活動不存在") : h.apply(p, r);
+        };
     }
 
     /** Copies the form fields into the project, or answers why they are refused. */
@@ -239,10 +225,10 @@ class HomeApi {
         return l;
     }
 
-    /** 0 before the start, 1 while running, 2 after the end. */
+    /** 0 before the start, 1 while running (to the end of its last minute), 2 after. */
     private static int state(Map<String, Object> p) {
         LocalDateTime now = LocalDateTime.now();
-        return now.isBefore(start(p)) ? 0 : now.isAfter(date(p).atTime(LocalTime.parse(time(p, 1)))) ? 2 : 1;
+        return now.isBefore(start(p)) ? 0 : now.isBefore(date(p).atTime(LocalTime.parse(time(p, 1))).plusMinutes(1)) ? 1 : 2;
     }
 
     private static LocalDateTime start(Map<String, Object> p) {
@@ -259,10 +245,6 @@ class HomeApi {
 
     private static String week(LocalDate d) {
         return "週" + "一二三四五六日".charAt(d.getDayOfWeek().getValue() - 1);
-    }
-
-    private static Map<String, Object> category(Store store, Map<String, Object> p) {
-        return store.find("categories", "category_id", (String) p.get("projecttype"));
     }
 
     private static Map<String, Object> project(Store store, String id) {

@@ -45,10 +45,11 @@ class RecordsApi {
         // Registrations for the year's activities month by month, and the share of them checked in.
         server.route("api/admin/analysis.php", Auth.NONE, r -> {
             List<Map<String, String>> totals = new ArrayList<>(), rates = new ArrayList<>();
+            List<Map<String, Object>> joins = joins(store, null, j -> true);
             for (int month = 1; month <= 12; month++) {
                 String prefix = String.format("%s-%02d", r.get("year"), month);
                 int total = 0, checked = 0;
-                for (Map<String, Object> j : joins(store, null, j -> true)) {
+                for (Map<String, Object> j : joins) {
                     if (iso(project(store, j).get("projectdate")).startsWith(prefix)) {
                         total++;
                         checked += j.get("status") == null ? 0 : 1;
@@ -57,7 +58,7 @@ class RecordsApi {
                 totals.add(Map.of("total", String.valueOf(total)));
                 rates.add(Map.of("rate", total == 0 ? "0" : String.valueOf((double) checked / total)));
             }
-            return Map.of("totalList", totals, "rateList", rates);
+            return ok("totalList", totals, "rateList", rates);
         });
         server.route("api/admin/V1/clock/getQrCode_v1.php", Auth.SIGN, r -> {
             String day = LocalDate.parse(r.get("sign_in_date")).toString();

@@ -121,11 +121,9 @@ class VisitApi {
             if (store.find("admins", "id", r.get("id")) == null) {
                 return fail("帳號不存在");
             }
-            return ok("customerList", store.list("staff").stream().map(s -> option(s.get("customer_id"), s.get("customer_name"))).collect(Collectors.toList()),
-                    "titleList", store.list("visit_topics").stream().map(s -> option(s.get("id"), s.get("name"))).collect(Collectors.toList()),
-                    "productList", store.list("visit_products").stream().map(s -> option(s.get("id"), s.get("name"))).collect(Collectors.toList()),
-                    "dateList", store.list("visit_next_dates").stream().map(s -> option(null, s.get("name"))).collect(Collectors.toList()),
-                    "rateList", store.list("visit_rates").stream().map(s -> option(null, s.get("name"))).collect(Collectors.toList()));
+            return ok("customerList", api.options("staff", "customer_id", "customer_name"),
+                    "titleList", api.options("visit_topics", "id", "name"), "productList", api.options("visit_products", "id", "name"),
+                    "dateList", api.options("visit_next_dates", null, "name"), "rateList", api.options("visit_rates", null, "name"));
         });
         server.route("api/admin/visitList.php", Auth.SIGN, r -> ok("visitList", api.visits(r)));
     }
@@ -329,14 +327,17 @@ class VisitApi {
         return list.isEmpty() || list.stream().anyMatch(match);
     }
 
-    private static Map<String, Object> option(Object id, Object name) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        if (id != null) {
-            m.put("id", id);
-        }
-        m.put("name", name);
-        m.put("selector", false);
-        return m;
+    /** The drawer's choices from a stored list: [{id, name, selector}], unselected. */
+    private List<Map<String, Object>> options(String list, String id, String name) {
+        return store.list(list).stream().map(row -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            if (id != null) {
+                m.put("id", row.get(id));
+            }
+            m.put("name", row.get(name));
+            m.put("selector", false);
+            return m;
+        }).collect(Collectors.toList());
     }
 
     private static Map<String, Object> pick(Map<String, Object> from, String... keys) {

@@ -531,7 +531,11 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void getCler() {
-
+                selectorDate = "";
+                dayBeans.get(titleChick).setCheck(false);
+                dayAdapter.upData(dayBeans.get(titleChick), titleChick);
+                homeData.clear();
+                getHomeData();
             }
         }, calendar);
     }

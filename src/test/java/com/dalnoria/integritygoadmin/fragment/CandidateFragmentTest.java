@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnoria.integritygoadmin.R;
-import com.dalnoria.integritygoadmin.ui.MainActivity;
 import com.dalnoria.integritygoadmin.ui.pictureview.PictureViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -22,20 +21,9 @@ import java.util.Map;
 
 public class CandidateFragmentTest extends VisitTestCase {
 
-    /** Opens the Visit tab of the main screen and waits for its first candidate list. */
-    private View visitTab() {
-        login();
-        MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.layout_tab_b));
-        waitFor(() -> main.findViewById(R.id.tv_client) != null);
-        View tab = (View) main.findViewById(R.id.tv_client).getParent().getParent();
-        waitFor(() -> tab.findViewById(R.id.tv_sum) != null && text(tab, R.id.tv_sum).length() > 0);
-        return tab;
-    }
-
     @Test
     public void visitTabShowsCandidatesThenVisitRecords() {
-        View a = visitTab();
+        View a = candidateTab();
         assertEquals("共有3位應徵者", text(a, R.id.tv_sum));
         TextView client = a.findViewById(R.id.tv_client);
         click(client);
@@ -48,7 +36,7 @@ public class CandidateFragmentTest extends VisitTestCase {
 
     @Test
     public void browsesFiltersSearchesAndPagesCandidates() {
-        View a = visitTab();
+        View a = candidateTab();
         View list = a.findViewById(R.id.rv_list);
         // Defaults: recruiting on, within the last year; newest first, with stage and exams.
         assertEquals(3, count(list));
@@ -98,7 +86,7 @@ public class CandidateFragmentTest extends VisitTestCase {
             urls.add(server.putFile(n, new byte[]{1}, "image/jpeg"));
         }
         server.store.find("applicants", "in_id", "4").put("in_files", String.join(",", urls));
-        View a = visitTab();
+        View a = candidateTab();
         View photos = row(a.findViewById(R.id.rv_list), 0).findViewById(R.id.rv_photos);
         assertEquals(2, count(photos));
         row(photos, 1).findViewById(R.id.iv_photo).performClick();

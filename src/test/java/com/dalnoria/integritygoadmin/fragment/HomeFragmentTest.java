@@ -4,7 +4,10 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import com.dalnoria.integritygoadmin.ui.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -59,17 +63,20 @@ public class HomeFragmentTest extends HomeTestCase {
         MainActivity a = home();
         tap(a, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM")));
         waitFor(() -> text(a, R.id.null_text).equals("是日沒有活動安排"));
-        tap(a, LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("dd/MM")));
-        waitNames(a, "新人培訓課程", "產品直播講解");
-
-        click(a, R.id.right_layout);
-        pickDate(LocalDate.now().minusDays(5));
-        waitNames(a, "年終聚會");
 
         click(a, R.id.right_layout);
         pickDate(LocalDate.now().minusDays(70));
         waitForToast("不能選擇低於" + LocalDate.now().minusDays(61).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "的日期");
+        click(a, R.id.right_layout);
+        pickDate(LocalDate.now().minusDays(5));
+        waitNames(a, "年終聚會");
+        click(a, R.id.right_layout);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitNames(a, "年終聚會", "家庭理財講座", "新人培訓課程", "產品直播講解");
 
+        ((RecyclerView) a.findViewById(R.id.title_recycler)).scrollToPosition(61 + 3);
+        tap(a, LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("dd/MM")));
+        waitNames(a, "新人培訓課程", "產品直播講解");
         click(a, R.id.all_layout);
         waitNames(a, "年終聚會", "家庭理財講座", "新人培訓課程", "產品直播講解");
     }

@@ -1,6 +1,8 @@
 package com.dalnoria.integritygoadmin.fragment;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +20,7 @@ import java.util.Locale;
 
 /** Helpers of the Home tab's and the activities' tests (a tall screen shows every row). */
 @Config(qualifiers = "h2000dp")
-public abstract class HomeTestCase extends RecordsTestCase {
+public abstract class HomeTestCase extends VisitTestCase {
 
     /** The Home tab of a logged-in admin, once its list has come. */
     protected MainActivity home() {
@@ -31,22 +33,34 @@ public abstract class HomeTestCase extends RecordsTestCase {
     /** Taps the activity's row on the Home tab and opens the details screen it starts. */
     protected AcDetailsActivity details(String name) {
         tap(home(), name);
-        AcDetailsActivity d = start(AcDetailsActivity.class, started());
+        AcDetailsActivity d = opened(AcDetailsActivity.class);
         waitFor(() -> !text(d, R.id.sum_text).isEmpty());
         return d;
     }
 
-    /** The next activity the app starts, once it has started one. */
-    protected static Intent started() {
+    /** The next screen of this type the app starts (other screens it starts are passed over). */
+    protected static Intent started(Class<? extends Activity> type) {
         Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = nextStarted()) != null);
+        waitFor(() -> (i[0] = nextStarted()) != null && i[0].getComponent().getClassName().equals(type.getName()));
         return i[0];
+    }
+
+    /** Builds the next screen of this type the app starts. */
+    protected <T extends Activity> T opened(Class<T> type) {
+        return start(type, started(type));
     }
 
     /** Today plus n days as the activities show their day: "dd/MM/yyyy 週x". */
     protected static String day(int n) {
         LocalDate d = LocalDate.now().plusDays(n);
         return d.format(DateTimeFormatter.ofPattern("dd/MM/yyyy ")) + d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.TAIWAN);
+    }
+
+    /** Sets the date picker shown last to the day and presses its 確定. */
+    protected static void pickDate(LocalDate day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Waits until the dialog shown last shows the text, then taps it. */
@@ -65,7 +79,9 @@ public abstract class HomeTestCase extends RecordsTestCase {
         return a.getWindow().getDecorView();
     }
 
+    /** Taps the view once the taps before are done (ButterKnife lets one tap through at a time). */
     protected static void click(Activity a, int id) {
+        waitFor(() -> true);
         a.findViewById(id).performClick();
     }
 }

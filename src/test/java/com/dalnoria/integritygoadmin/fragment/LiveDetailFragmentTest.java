@@ -1,10 +1,8 @@
 package com.dalnoria.integritygoadmin.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,10 +42,8 @@ public class LiveDetailFragmentTest extends VisitTestCase {
         pick(name);
     }
 
-    /** Clicks and lets the frame end: ButterKnife drops a second click within one frame. */
     private void tap(int id) {
-        tab.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(tab.findViewById(id));
     }
 
     /** Column c of time-slot row r (0 is the header) of person card i: the slot label, then days. */

@@ -19,6 +19,9 @@ import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.ui.MainActivity;
 import com.dalnoria.integritygoadmin.ui.RevisePwdView;
 import com.dalnoria.integritygoadmin.ui.SettingActivity;
+import com.dalnoria.integritygoadmin.ui.manage.AllMangeActivity;
+import com.dalnoria.integritygoadmin.ui.manage.MemberManageActivity;
+import com.dalnoria.integritygoadmin.ui.manage.VideoManageActivity;
 import com.dalnoria.integritygoadmin.ui.user.LoginActivity;
 import com.dalnoria.integritygoadmin.uitls.PreferencesUtil;
 import com.dalnoria.integritygoadmin.uitls.UserUtil;
@@ -39,7 +42,7 @@ public class MeFragmentTest extends AppTestCase {
         ((EditText) login.findViewById(R.id.et_user)).setText(name);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         int toasts = ShadowToast.shownToastCount();
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         waitFor(() -> login.isFinishing() || ShadowToast.shownToastCount() > toasts);
         return login.isFinishing();
     }
@@ -47,7 +50,7 @@ public class MeFragmentTest extends AppTestCase {
     /** MainActivity with the Me tab open. */
     private MainActivity meTab() {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.layout_tab_e).performClick();
+        click(main.findViewById(R.id.layout_tab_e));
         waitFor(() -> main.findViewById(R.id.tv_name) != null);
         return main;
     }
@@ -64,7 +67,7 @@ public class MeFragmentTest extends AppTestCase {
         MainActivity main = meTab();
         assertEquals("admin", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
 
-        main.findViewById(R.id.layout_me_7).performClick();
+        click(main.findViewById(R.id.layout_me_7));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否退出該賬號？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -80,39 +83,44 @@ public class MeFragmentTest extends AppTestCase {
         MainActivity main = meTab();
         Switch finger = main.findViewById(R.id.switch_finger);
         ShadowFingerprintManager manager = Shadow.extract(main.getSystemService("fingerprint"));
-        finger.performClick();
+        click(finger);
         assertTrue(ShadowToast.showedToast("該設備不支持指紋識別"));
         assertFalse(finger.isChecked());
 
         manager.setIsHardwareDetected(true);
-        waitFor(() -> true);
-        finger.performClick();
+        click(finger);
         assertTrue(ShadowToast.showedToast("請先錄入指紋再開啟指紋登入功能"));
         assertFalse(PreferencesUtil.getBoolean(main, "pref_fingerprint_state"));
 
         manager.setDefaultFingerprints(1);
-        waitFor(() -> true);
-        finger.performClick();
+        click(finger);
         assertTrue(finger.isChecked());
         assertTrue(PreferencesUtil.getBoolean(main, "pref_fingerprint_state"));
 
         // The login screen offers the fingerprint and logs in with the stored name and password.
         LoginActivity login = start(LoginActivity.class);
-        login.findViewById(R.id.tv_fingerprint).performClick();
+        click(login.findViewById(R.id.tv_fingerprint));
         manager.authenticationSucceeds();
         waitFor(login::isFinishing);
         opened(login, MainActivity.class);
     }
 
     @Test
-    public void settingsShowVersion() {
-        assertTrue(loginAs("admin", "admin123"));
+    public void opensSettingsMembersAndManageMenu() {
+        login();
         MainActivity main = meTab();
-        main.findViewById(R.id.layout_me_6).performClick();
+        click(main.findViewById(R.id.layout_me_3));
+        opened(main, MemberManageActivity.class);
+        click(main.findViewById(R.id.layout_me_5));
+        AllMangeActivity manage = start(AllMangeActivity.class, opened(main, AllMangeActivity.class));
+        click(manage.findViewById(R.id.tv_video_manage));
+        opened(manage, VideoManageActivity.class);
+
+        click(main.findViewById(R.id.layout_me_6));
         SettingActivity setting = start(SettingActivity.class, opened(main, SettingActivity.class));
         String version = RuntimeEnvironment.getApplication().getString(R.string.setting_v, "1.0.0");
         assertEquals(version, ((TextView) setting.findViewById(R.id.tv_version_name)).getText().toString());
-        setting.findViewById(R.id.back_img).performClick();
+        click(setting.findViewById(R.id.back_img));
         assertTrue(setting.isFinishing());
     }
 
@@ -120,31 +128,28 @@ public class MeFragmentTest extends AppTestCase {
     public void changesPasswordThatLoginThenChecks() {
         assertTrue(loginAs("admin", "admin123"));
         MainActivity main = meTab();
-        main.findViewById(R.id.layout_me_2).performClick();
+        click(main.findViewById(R.id.layout_me_2));
         RevisePwdView pwd = start(RevisePwdView.class, opened(main, RevisePwdView.class));
         EditText old = pwd.findViewById(R.id.pwd_edit1);
         EditText new1 = pwd.findViewById(R.id.pwd_edit2);
         EditText new2 = pwd.findViewById(R.id.pwd_edit3);
 
         new1.setText("secret99");
-        pwd.findViewById(R.id.ok_text).performClick();
+        click(pwd.findViewById(R.id.ok_text));
         assertTrue(ShadowToast.showedToast("密碼不能為空"));
         old.setText("admin123");
         new2.setText("secret98");
-        waitFor(() -> true);
-        pwd.findViewById(R.id.ok_text).performClick();
+        click(pwd.findViewById(R.id.ok_text));
         assertTrue(ShadowToast.showedToast("兩次輸入的新的密碼不一致"));
 
         old.setText("wrong");
         new2.setText("secret99");
-        waitFor(() -> true);
-        pwd.findViewById(R.id.ok_text).performClick();
+        click(pwd.findViewById(R.id.ok_text));
         waitForToast("修改失敗，請檢查舊密碼是否正確");
         assertTrue(ShadowToast.showedToast("舊密碼不正確"));
 
         old.setText("admin123");
-        waitFor(() -> true);
-        pwd.findViewById(R.id.ok_text).performClick();
+        click(pwd.findViewById(R.id.ok_text));
         waitForToast("修改成功");
         assertTrue(pwd.isFinishing());
         assertEquals("secret99", server.store.find("admins", "id", "1").get("password"));

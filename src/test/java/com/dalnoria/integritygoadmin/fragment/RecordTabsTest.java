@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -31,7 +31,7 @@ public class RecordTabsTest extends RecordsTestCase {
     private MainActivity main;
 
     /** Logs in, puts two activities with four sign-ups (one cancelled) in the store and opens the tab. */
-    private View openTab(int tab, String year) {
+    private void openTab(int tab, String year) {
         login();
         List<Map<String, Object>> projects = server.store.list("projects"), joins = server.store.list("project_joins");
         projects.clear();
@@ -50,8 +50,7 @@ public class RecordTabsTest extends RecordsTestCase {
                 "checkin", "20/07/" + year + " 10:05", "status", "1"));
         joins.add(record("product_id", "202", "customer_id", "901", "date", "06/03/" + year, "time", "08:00", "cancel", "1"));
         main = start(MainActivity.class);
-        main.findViewById(tab).performClick();
-        return main.getWindow().getDecorView();
+        click(main.findViewById(tab));
     }
 
     /** The view of the shown fragment of the type, looked up through the nested fragment managers. */
@@ -67,14 +66,6 @@ public class RecordTabsTest extends RecordsTestCase {
             }
         }
         return null;
-    }
-
-    private List<String> rows(View list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < count(list); i++) {
-            out.add(rowText(list, i));
-        }
-        return out;
     }
 
     /** Waits until the shown list holds the rows, or is empty with the empty text shown. */
@@ -94,29 +85,29 @@ public class RecordTabsTest extends RecordsTestCase {
         String chen = "理財講座|10/03/2026 週二 14:00~16:00|陳一|01/03/2026 09:00 已報名";
         waitForRows(tab, zhang, li, chen);
 
-        tab.findViewById(R.id.layout_type).performClick();
+        click(tab.findViewById(R.id.layout_type));
         choose("講座");
         assertEquals("講座", text(tab, R.id.tv_type));
         waitForRows(tab, li, chen);
 
-        tab.findViewById(R.id.layout_submit).performClick();
-        pickDate(LocalDate.of(2026, 3, 2));
+        click(tab.findViewById(R.id.layout_submit));
+        pickDate(LocalDate.of(2026, 3, 2), DialogInterface.BUTTON_POSITIVE);
         assertEquals("02/03/2026", text(tab, R.id.tv_submit));
         waitForRows(tab, li);
 
-        tab.findViewById(R.id.layout_date).performClick();
-        pickDate(LocalDate.of(2026, 7, 20));
+        click(tab.findViewById(R.id.layout_date));
+        pickDate(LocalDate.of(2026, 7, 20), DialogInterface.BUTTON_POSITIVE);
         assertEquals("20/07/2026", text(tab, R.id.tv_date));
         waitForRows(tab);
 
-        tab.findViewById(R.id.layout_submit).performClick();
+        click(tab.findViewById(R.id.layout_submit));
         pickDate(LocalDate.now(), DialogInterface.BUTTON_NEUTRAL);
-        tab.findViewById(R.id.layout_type).performClick();
+        click(tab.findViewById(R.id.layout_type));
         choose("全部類型");
         assertEquals("報名日期", text(tab, R.id.tv_submit));
         waitForRows(tab, zhang);
 
-        tab.findViewById(R.id.layout_date).performClick();
+        click(tab.findViewById(R.id.layout_date));
         pickDate(LocalDate.now(), DialogInterface.BUTTON_NEUTRAL);
         assertEquals("活動日期", text(tab, R.id.tv_date));
         ((EditText) tab.findViewById(R.id.et_search)).setText("陳");
@@ -133,7 +124,7 @@ public class RecordTabsTest extends RecordsTestCase {
         openTab(R.id.layout_tab_c, "2026");
         waitFor(() -> view(EnterRecordFragment.class) != null);
         View root = view(RecordFragment.class);
-        root.findViewById(R.id.layout_tab_b).performClick();
+        click(root.findViewById(R.id.layout_tab_b));
         waitFor(() -> view(SignRecordFragment.class) != null);
         View tab = view(SignRecordFragment.class);
         assertEquals(main.getResources().getColor(R.color.colorPrimary), ((TextView) root.findViewById(R.id.tv_tab_b)).getCurrentTextColor());
@@ -144,34 +135,34 @@ public class RecordTabsTest extends RecordsTestCase {
         String chen = "理財講座|10/03/2026 週二 14:00~16:00|陳一|10/03/2026 13:50 已簽到";
         waitForRows(tab, zhang, li, chen);
 
-        tab.findViewById(R.id.layout_status).performClick();
+        click(tab.findViewById(R.id.layout_status));
         choose("已簽到");
         assertEquals("已簽到", text(tab, R.id.tv_status));
         waitForRows(tab, zhang, chen);
 
-        tab.findViewById(R.id.layout_date).performClick();
-        pickDate(LocalDate.of(2026, 3, 10));
+        click(tab.findViewById(R.id.layout_date));
+        pickDate(LocalDate.of(2026, 3, 10), DialogInterface.BUTTON_POSITIVE);
         assertEquals("10/03/2026", text(tab, R.id.tv_date));
         waitForRows(tab, chen);
 
-        tab.findViewById(R.id.layout_status).performClick();
+        click(tab.findViewById(R.id.layout_status));
         choose("未簽到");
         waitForRows(tab, li);
 
-        tab.findViewById(R.id.layout_type).performClick();
+        click(tab.findViewById(R.id.layout_type));
         choose("培訓課程");
         waitForRows(tab);
 
-        tab.findViewById(R.id.layout_date).performClick();
+        click(tab.findViewById(R.id.layout_date));
         pickDate(LocalDate.now(), DialogInterface.BUTTON_NEUTRAL);
         assertEquals("全部日期", text(tab, R.id.tv_date));
-        tab.findViewById(R.id.layout_status).performClick();
+        click(tab.findViewById(R.id.layout_status));
         choose("全部狀態");
         waitForRows(tab, zhang);
         ((EditText) tab.findViewById(R.id.et_search)).setText("理財");
         waitForRows(tab);
 
-        root.findViewById(R.id.layout_tab_a).performClick();
+        click(root.findViewById(R.id.layout_tab_a));
         assertEquals(main.getResources().getColor(R.color.colorPrimary), ((TextView) root.findViewById(R.id.tv_tab_a)).getCurrentTextColor());
         waitFor(() -> view(EnterRecordFragment.class) != null && view(SignRecordFragment.class) == null);
     }
@@ -183,26 +174,26 @@ public class RecordTabsTest extends RecordsTestCase {
         waitFor(() -> view(AnalyseFragment.class) != null);
         View tab = view(AnalyseFragment.class);
         ViewPager pager = tab.findViewById(R.id.viewPager);
-        waitFor(() -> pager.getChildCount() == 2 && chart(pager, 0).getData() != null && chart(pager, 1).getData() != null);
+        waitFor(() -> pager.getChildCount() == 2 && chart(0).getData() != null && chart(1).getData() != null);
         assertTrue(tab.findViewById(R.id.signed_layout).isSelected());
-        BarChart bookings = chart(pager, 0), rates = chart(pager, 1);
-        assertEquals("預約人數", text(page(pager, 0), R.id.table_name_text));
-        assertEquals("出席率", text(page(pager, 1), R.id.table_name_text));
+        BarChart bookings = chart(0), rates = chart(1);
+        assertEquals("預約人數", text(page(0), R.id.table_name_text));
+        assertEquals("出席率", text(page(1), R.id.table_name_text));
         assertEquals(List.of(0f, 0f, 2f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 0f, 0f), heights(bookings));
         assertEquals(List.of(0f, 0f, 50f, 0f, 0f, 0f, 100f, 0f, 0f, 0f, 0f, 0f), heights(rates));
         assertEquals("3", bookings.getXAxis().getValueFormatter().getAxisLabel(2, bookings.getXAxis()));
 
-        tab.findViewById(R.id.come_layout).performClick();
+        click(tab.findViewById(R.id.come_layout));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tab.findViewById(R.id.come_layout).isSelected() && !tab.findViewById(R.id.signed_layout).isSelected());
         server.store.list("projects").get(1).put("projectdate", "20/07/" + (Integer.parseInt(year) - 1));
-        ((Spinner) page(pager, 1).findViewById(R.id.spinner_layout)).setSelection(1);
+        ((Spinner) page(1).findViewById(R.id.spinner_layout)).setSelection(1);
         waitFor(() -> heights(rates).get(6) == 100f && heights(rates).get(2) == 0f);
         assertEquals(List.of(0f, 0f, 2f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 0f, 0f), heights(bookings));
     }
 
     /** The page of the pager showing the ChartFragment with that dex. */
-    private View page(ViewPager pager, int dex) {
+    private View page(int dex) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChartFragment && f.getArguments().getInt("dex") == dex) {
                 return f.getView();
@@ -211,8 +202,8 @@ public class RecordTabsTest extends RecordsTestCase {
         return null;
     }
 
-    private BarChart chart(ViewPager pager, int dex) {
-        return page(pager, dex).findViewById(R.id.chart1);
+    private BarChart chart(int dex) {
+        return page(dex).findViewById(R.id.chart1);
     }
 
     private static List<Float> heights(BarChart chart) {

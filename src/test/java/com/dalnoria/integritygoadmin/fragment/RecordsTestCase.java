@@ -3,9 +3,11 @@ package com.dalnoria.integritygoadmin.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -15,11 +17,13 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** Helpers of the Record, Analyse and sign-in tests: store records, the date picker. */
-public abstract class RecordsTestCase extends VisitTestCase {
+/** Helpers of the Record, Analyse and sign-in tests: store records, list rows, QR codes, dialogs. */
+public abstract class RecordsTestCase extends HomeTestCase {
 
     /** A store record of the given key/value pairs. */
     protected static Map<String, Object> record(Object... keyValues) {
@@ -30,11 +34,22 @@ public abstract class RecordsTestCase extends VisitTestCase {
         return m;
     }
 
-    /** The text of the QR code in the bitmap, or null when there is none. */
-    protected static String decode(Bitmap bitmap) {
-        if (bitmap == null) {
-            return null;
+    /** The texts of all rows of the list, each as rowText gives it. */
+    protected static List<String> rows(View list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            out.add(rowText(list, i));
         }
+        return out;
+    }
+
+    /** The text of the QR code the view shows, or null. */
+    protected static String decode(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? decode(((BitmapDrawable) view.getDrawable()).getBitmap()) : null;
+    }
+
+    /** The text of the QR code in the bitmap, or null when none is found. */
+    protected static String decode(Bitmap bitmap) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
@@ -45,7 +60,7 @@ public abstract class RecordsTestCase extends VisitTestCase {
         }
     }
 
-    /** Sets the date picker shown last to the day and presses its button (BUTTON_POSITIVE etc). */
+    /** Sets the date picker shown last to the day, presses the button (DialogInterface.BUTTON_*) and lets it act. */
     protected static void pickDate(LocalDate day, int button) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
@@ -53,13 +68,4 @@ public abstract class RecordsTestCase extends VisitTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the entry of the dialog shown last once it is laid out. */
-    protected static void choose(String text) {
-        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        pick(text);
-    }
-
-    protected static void pickDate(LocalDate day) {
-        pickDate(day, DialogInterface.BUTTON_POSITIVE);
-    }
 }

@@ -10,8 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalnoria.integritygoadmin.AppTestCase;
+import com.dalnoria.integritygoadmin.R;
+import com.dalnoria.integritygoadmin.ui.MainActivity;
+import com.dalnoria.integritygoadmin.ui.visit.UpdateProgressActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -19,6 +24,26 @@ import java.util.List;
 
 /** Helpers of the Visit tab's tests: rows of lists, taps on texts of dialogs and rows. */
 public abstract class VisitTestCase extends AppTestCase {
+
+    /** Opens the Visit tab of the main screen and waits for its first candidate list. */
+    protected View candidateTab() {
+        login();
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.layout_tab_b));
+        waitFor(() -> main.findViewById(R.id.tv_client) != null);
+        View tab = (View) main.findViewById(R.id.tv_client).getParent().getParent();
+        waitFor(() -> tab.findViewById(R.id.tv_sum) != null && text(tab, R.id.tv_sum).length() > 0);
+        return tab;
+    }
+
+    /** Opens the progress of the candidate in row i of the Visit tab, as a screen that can pause and resume. */
+    protected ActivityController<UpdateProgressActivity> progressOf(int i) {
+        View tab = candidateTab();
+        click(row(tab.findViewById(R.id.rv_list), i).findViewById(R.id.tv_update));
+        ActivityController<UpdateProgressActivity> c = Robolectric.buildActivity(UpdateProgressActivity.class, nextStarted()).setup();
+        waitFor(() -> count(c.get().findViewById(R.id.rv_list)) == 4);
+        return c;
+    }
 
     /** Row i of the list, bound afresh as the adapter binds it on screen. */
     protected static View row(View list, int i) {
@@ -84,6 +109,13 @@ public abstract class VisitTestCase extends AppTestCase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the last tap started, built and shown. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent intent = nextStarted();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
     }
 
     protected static Intent nextStarted() {

@@ -340,9 +340,9 @@ public class AcDetailsActivity extends BaseActivity {
         // instead of being replaced. The adapter is notified once, after the empty-state text is
         // set.
         data.clear();
-        // isSigned true selects the not-yet-checked-in list and highlights signed_btn; false
-        // selects the checked-in list and highlights unSigned_btn. The list shown and the
-        // highlighted button must stay paired this way.
+        // isSigned true selects the not-yet-checked-in list and marks signed_btn selected; false
+        // selects the checked-in list and marks unSigned_btn selected. Their selector is inverted
+        // (bg_select_inverse), so the tab of the list shown is the highlighted one.
         if (isSigned) {
             signedLayout.setSelected(true);
             unSignedLayout.setSelected(false);

@@ -436,11 +436,10 @@ public class EditCandidateActivity extends BaseActivity {
           mMarryList.addAll(mFilterBean.getMarital_data());
           mMarryAdapter.notifyDataSetChanged();
           // Preselects the logged-in user as both inviter and follower when that user's id appears
-          // in the customer list. When editing, this overwrites the inviter values that updateView
-          // set earlier.
+          // in the customer list, when adding only: an edit keeps the candidate's own inviter.
           String invitees = UserUtil.getUserBean().getId();
           for (int i = 0; i < mFilterBean.getCustomer_data().size(); i++) {
-            if (invitees.equals(mFilterBean.getCustomer_data().get(i).getCustomer_id())) {
+            if (mCandidateBean == null && invitees.equals(mFilterBean.getCustomer_data().get(i).getCustomer_id())) {
               mTvInvitees.setText(mFilterBean.getCustomer_data().get(i).getCustomer_name());
               mTvFollow.setText(mFilterBean.getCustomer_data().get(i).getCustomer_name());
               mInviteesId = mFilterBean.getCustomer_data().get(i).getCustomer_id();

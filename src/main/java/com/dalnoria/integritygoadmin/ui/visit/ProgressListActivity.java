@@ -202,6 +202,8 @@ public class ProgressListActivity extends BaseActivity {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtils.dip2px(mContext, barWith), DensityUtils.dip2px(mContext, 10));
                 ImageView barView = (ImageView) lf.inflate(R.layout.item_schedule_bar, null);
                 barView.setImageResource(R.mipmap.ic_schedule_bar_on);
+                // A recycled row still holds the bar of its previous item.
+                llBar.removeAllViews();
                 llBar.addView(barView, lp);
 
                 RecyclerView rvIcon = holder.getView(R.id.rv_icon);

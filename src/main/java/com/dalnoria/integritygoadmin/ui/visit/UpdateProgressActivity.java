@@ -242,6 +242,8 @@ public class UpdateProgressActivity extends BaseActivity {
                             // locally, so the switch always reflects the server value.
                             getData();
                         } else {
+                            // The tap already flipped the switch; it goes back to the stored value.
+                            updateView();
                             ToastUtils.show(bean.getMsg());
                         }
                     }
@@ -249,6 +251,7 @@ public class UpdateProgressActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        updateView();
                         ToastUtils.show("請檢查當前網絡是否正常使用。");
                     }
 

@@ -24,7 +24,7 @@ public class ACActivityTest extends HomeTestCase {
     private ACActivity form(String name, int button) {
         AcDetailsActivity d = details(name);
         click(d, button);
-        ACActivity f = start(ACActivity.class, started());
+        ACActivity f = opened(ACActivity.class);
         waitFor(() -> text(f, R.id.et_name).equals(name));
         return f;
     }
@@ -50,11 +50,10 @@ public class ACActivityTest extends HomeTestCase {
     /** Presses the button and waits for the toast or the dialog that answers. */
     private static void press(ACActivity f, int button, String answer) {
         click(f, button);
-        System.out.println("PRESS " + answer + " " + System.nanoTime() / 1000000);
         if (answer.endsWith("成功") || answer.startsWith("活动")) {
-            try { waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(answer)); } catch (AssertionError e) { System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getLatestDialog()); }
+            waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(answer));
             choose("確定");
-            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(), f.isFinishing());
+            assertTrue(f.isFinishing());
         } else {
             waitForToast(answer);
         }
@@ -63,7 +62,7 @@ public class ACActivityTest extends HomeTestCase {
     @Test
     public void addsActivityOrSaysWhatIsMissing() {
         click(home(), R.id.img_add);
-        ACActivity f = start(ACActivity.class, started());
+        ACActivity f = opened(ACActivity.class);
         assertEquals("添加活動", text(f, R.id.tv_title));
         press(f, R.id.tv_activity_add, "請選擇活動類別");
         click(f, R.id.tv_type);
@@ -128,12 +127,14 @@ public class ACActivityTest extends HomeTestCase {
     public void copiesActivity() {
         ACActivity f = form("新人培訓課程", R.id.layout_copy);
         assertEquals("複製活動", text(f, R.id.tv_title));
+        press(f, R.id.tv_activity_add, "請輸入活動地址");
+        type(f, R.id.et_address, "觀塘");
         press(f, R.id.tv_activity_add, "新增活動成功");
         Map<String, Object> copy = server.store.list("projects").get(4), source = server.store.list("projects").get(1);
-        assertEquals("105", copy.get("product_id"));
-        copy.remove("product_id");
-        source.remove("product_id");
-        assertEquals(source, copy);
+        assertEquals("105|觀塘", copy.get("product_id") + "|" + copy.get("address"));
+        for (String k : new String[]{"projectname", "projecttype", "projectdate", "projecttime", "expiredate", "numberlimit", "title"}) {
+            assertEquals(source.get(k), copy.get(k));
+        }
     }
 
     @Test

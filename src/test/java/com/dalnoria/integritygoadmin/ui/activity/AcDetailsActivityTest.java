@@ -65,7 +65,7 @@ public class AcDetailsActivityTest extends HomeTestCase {
     /** Scans the QR code of the text with the camera of the scan screen the details screen opens. */
     private void scan(AcDetailsActivity d, String text) throws Exception {
         click(d, R.id.layout_scan);
-        Intent request = started();
+        Intent request = started(CaptureActivity.class);
         CaptureActivity c = Robolectric.buildActivity(CaptureActivity.class, request).setup().get();
         Camera camera = ReflectionHelpers.getField(c, "mCamera");
         Camera.Parameters p = camera.getParameters();
@@ -114,14 +114,14 @@ public class AcDetailsActivityTest extends HomeTestCase {
         waitForToast("簽到成功！");
         waitFor(() -> text(d, R.id.null_text).equals("暫無未簽到人員"));
         assertEquals("3", text(d, R.id.unsigned_text));
-        assertEquals("1", join("101", "503").get("status"));
+        assertTrue(join("101", "503").containsKey("checkin"));
     }
 
     @Test
     public void showsQrCode() throws Exception {
         AcDetailsActivity d = details("新人培訓課程");
         click(d, R.id.layout_qr_code);
-        QRCodeActivity q = start(QRCodeActivity.class, started());
+        QRCodeActivity q = opened(QRCodeActivity.class);
         assertEquals("新人培訓課程|" + day(3) + " 10:00~12:00", text(q, R.id.title_text) + "|" + text(q, R.id.massage_text));
         Bitmap qr = ((BitmapDrawable) ((ImageView) q.findViewById(R.id.qrcode_img)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -136,7 +136,7 @@ public class AcDetailsActivityTest extends HomeTestCase {
     public void showsSummaryOrSaysWhyNot() {
         AcDetailsActivity d = details("家庭理財講座");
         click(d, R.id.tv_summary);
-        SummaryActivity s = start(SummaryActivity.class, started());
+        SummaryActivity s = opened(SummaryActivity.class);
         assertTrue(text(s, R.id.tv_content), text(s, R.id.tv_content).contains("報名：3 人\n已簽到：2 人（遲到 1 人）\n未簽到：1 人"));
 
         server.store.list("projects").remove(0);

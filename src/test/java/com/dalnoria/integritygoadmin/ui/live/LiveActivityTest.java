@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
 
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.dialog.ToastDialog;
 import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
 import com.dalnoria.integritygoadmin.ui.MainActivity;
-import com.dalnoria.integritygoadmin.ui.user.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,11 +22,7 @@ public class LiveActivityTest extends VisitTestCase {
 
     @Test
     public void opensFromMeWithTabsAndMonthTable() {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_user)).setText("admin");
-        ((EditText) login.findViewById(R.id.et_password)).setText("admin123");
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(login::isFinishing);
+        login();
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.layout_tab_e).performClick();
         waitFor(() -> main.findViewById(R.id.layout_me_4) != null);

@@ -175,7 +175,7 @@ public class MemberManageActivityTest extends ManageTestCase {
         EditMemberActivity edit = next(list, EditMemberActivity.class);
         waitFor(() -> text(edit, R.id.et_name).equals("何志強"));
         click(edit.findViewById(R.id.tv_more));
-        waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(edit).peekNextStartedActivity().getComponent().getClassName().endsWith("EditMoreInfoActivity"));
         EditMoreInfoActivity more = start(EditMoreInfoActivity.class, nextStarted());
         assertEquals("區域總監", text(more, R.id.et_job));
         assertEquals("大興貿易有限公司", text(more, R.id.et_company));

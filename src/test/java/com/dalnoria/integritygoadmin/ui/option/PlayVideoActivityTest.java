@@ -51,8 +51,6 @@ public class PlayVideoActivityTest extends ManageTestCase {
         PlayVideoActivity play = controller.get();
         assertEquals("視頻預覽", text(play, R.id.tv_title));
         StandardGSYVideoPlayer player = play.findViewById(R.id.video_player);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        System.out.println("STATE " + state(player));
         waitFor(() -> {
             try {
                 return state(player) == ShadowMediaPlayer.State.STARTED;
