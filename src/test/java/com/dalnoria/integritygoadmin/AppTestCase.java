@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +15,13 @@ import android.widget.Toast;
 
 import com.dalnoria.integritygoadmin.bean.UserBean;
 import com.dalnoria.integritygoadmin.bean.UserLogin;
+import com.dalnoria.integritygoadmin.net.OkhttpManager;
 import com.dalnoria.integritygoadmin.server.BackendServer;
 import com.dalnoria.integritygoadmin.uitls.UserUtil;
 import com.google.gson.Gson;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -131,24 +135,97 @@ public abstract class AppTestCase {
         waitFor(() -> ShadowToast.showedToast(text));
     }
 
-    /** The texts of the shown TextViews under the view. */
+    /** The texts of the visible TextViews under the view (also of rows not on screen). */
     protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
+        return visibleTexts(view, new ArrayList<>());
+    }
+
+    /** Row i of the list, bound afresh as the adapter binds it on screen. */
+    protected static View row(View list, int i) {
+        RecyclerView rv = (RecyclerView) list;
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** The visible texts of row i, joined with '|'. */
+    protected static String rowText(View list, int i) {
+        return String.join("|", texts(row(list, i)));
+    }
+
+    protected static int count(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    private static List<String> visibleTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            visibleTexts(((ViewGroup) v).getChildAt(i), out);
+        }
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
+    /** Taps the view showing the text (or its nearest clickable parent) under root. */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
+        return null;
+    }
+
+    /** Taps an entry of the dialog shown last (bottom lists, option sheets). */
+    protected static void pick(String text) {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the last tap started, built and shown. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent intent = nextStarted();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits until no call to the backend has run for 200 ms, so no older answer is still on its way. */
+    protected static void quiet() {
+        Dispatcher calls = OkhttpManager.getInstance().getOkHttpClient().dispatcher();
+        long[] since = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (calls.runningCallsCount() > 0) {
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 200;
+        });
     }
 }

@@ -1,11 +1,15 @@
 package com.dalnoria.integritygoadmin.fragment;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.ui.MainActivity;
 import com.dalnoria.integritygoadmin.ui.activity.AcDetailsActivity;
@@ -20,7 +24,7 @@ import java.util.Locale;
 
 /** Helpers of the Home tab's and the activities' tests (a tall screen shows every row). */
 @Config(qualifiers = "h2000dp")
-public abstract class HomeTestCase extends VisitTestCase {
+public abstract class HomeTestCase extends AppTestCase {
 
     /** The Home tab of a logged-in admin, once its list has come. */
     protected MainActivity home() {
@@ -58,9 +62,15 @@ public abstract class HomeTestCase extends VisitTestCase {
 
     /** Sets the date picker shown last to the day and presses its 確定. */
     protected static void pickDate(LocalDate day) {
+        pickDate(day, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Sets the date picker shown last to the day, presses the button (DialogInterface.BUTTON_*) and lets it act. */
+    protected static void pickDate(LocalDate day, int button) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        picker.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the dialog shown last shows the text, then taps it. */

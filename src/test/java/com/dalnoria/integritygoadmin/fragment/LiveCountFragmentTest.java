@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.dialog.LiveDetailDialog;
 import com.dalnoria.integritygoadmin.dialog.ToastDialog;
@@ -25,7 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /** The weekly counts tab: a row per member, counts of notes Monday to Sunday, day details. */
-public class LiveCountFragmentTest extends VisitTestCase {
+public class LiveCountFragmentTest extends AppTestCase {
 
     private static final LocalDate TODAY = LocalDate.now();
     private static final int DAY = TODAY.getDayOfWeek().getValue() - 1;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.ui.live.LiveActivity;
 
@@ -18,7 +19,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /** The weekly detail tab: per person, a row per time slot with that slot's notes of each day. */
-public class LiveDetailFragmentTest extends VisitTestCase {
+public class LiveDetailFragmentTest extends AppTestCase {
 
     private static final LocalDate MONDAY = LocalDate.now().with(DayOfWeek.MONDAY);
     private static final int[] DAYS = {R.id.tv_tab_a, R.id.tv_tab_b, R.id.tv_tab_c, R.id.tv_tab_d, R.id.tv_tab_e, R.id.tv_tab_f, R.id.tv_tab_g};

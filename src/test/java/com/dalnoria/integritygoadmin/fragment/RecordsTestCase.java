@@ -1,11 +1,7 @@
 package com.dalnoria.integritygoadmin.fragment;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.DatePickerDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,9 +10,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,13 +52,4 @@ public abstract class RecordsTestCase extends HomeTestCase {
             return null;
         }
     }
-
-    /** Sets the date picker shown last to the day, presses the button (DialogInterface.BUTTON_*) and lets it act. */
-    protected static void pickDate(LocalDate day, int button) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dalnoria.integritygoadmin.R;
-import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
+import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.uitls.FileUtils;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** A PDF given by path is shown under its title and shared from the title bar. */
-public class CommonPDFActivityTest extends VisitTestCase {
+public class CommonPDFActivityTest extends AppTestCase {
 
     @Test
     public void showsAndSharesGivenPdf() throws Exception {

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.dialog.ToastDialog;
-import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
+import com.dalnoria.integritygoadmin.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The help forms opened from the help menu: each is stored by the server and answered with a tip. */
-public class ContactUsActivityTest extends VisitTestCase {
+public class ContactUsActivityTest extends AppTestCase {
 
     private static final String TIP = "已收到您的申請（編號：%d），\n我們會盡快與您聯絡。";
 

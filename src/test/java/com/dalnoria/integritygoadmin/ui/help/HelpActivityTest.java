@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dalnoria.integritygoadmin.R;
-import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
+import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.ui.MainActivity;
 import com.dalnoria.integritygoadmin.ui.user.LoginActivity;
 
@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /** The help menu, reached from the login screen and from the Me tab. */
-public class HelpActivityTest extends VisitTestCase {
+public class HelpActivityTest extends AppTestCase {
 
     @Test
     public void opensFromLoginAndFromMe() {

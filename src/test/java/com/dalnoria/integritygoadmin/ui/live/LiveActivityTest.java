@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.dialog.ToastDialog;
-import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
+import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.ui.MainActivity;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** The live list from the Me tab: weekly counts first, the detail tab on demand, the month table. */
-public class LiveActivityTest extends VisitTestCase {
+public class LiveActivityTest extends AppTestCase {
 
     @Test
     public void opensFromMeWithTabsAndMonthTable() {

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.dalnoria.integritygoadmin.R;
-import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
+import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.uitls.FileUtils;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /** The month table: a row per member with the notes of each day and their sum, shared as a PDF. */
-public class LiveShareActivityTest extends VisitTestCase {
+public class LiveShareActivityTest extends AppTestCase {
 
     private static final LocalDate TODAY = LocalDate.now();
 

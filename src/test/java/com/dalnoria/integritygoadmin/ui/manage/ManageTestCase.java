@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
+import com.dalnoria.integritygoadmin.AppTestCase;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /** Helpers of the manage screens' tests: screens started for a result and their answers. */
-public abstract class ManageTestCase extends VisitTestCase {
+public abstract class ManageTestCase extends AppTestCase {
 
     /** Starts what the activity started for a result. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {

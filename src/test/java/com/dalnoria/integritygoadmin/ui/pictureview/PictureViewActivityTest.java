@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.dalnoria.integritygoadmin.R;
-import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
+import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.uitls.FileUtil;
 import com.dalnoria.integritygoadmin.uitls.UriUtils;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The image pager (share, delete) and the rotate-and-save screen. */
-public class PictureViewActivityTest extends VisitTestCase {
+public class PictureViewActivityTest extends AppTestCase {
 
     /** The pager as a visit row's photo strip opens it. */
     private PictureViewActivity pager(boolean share, boolean deletable, String... urls) {

@@ -50,8 +50,9 @@ public class SignInAnalysisActivityTest extends RecordsTestCase {
         return rows(screen.findViewById(R.id.rv_list));
     }
 
-    /** Waits for the three counters (total, clocked in, late) and the rows. */
+    /** Waits for the three counters (total, clocked in, late) and the rows, once every earlier answer is in. */
     private void waitForDay(View screen, String counters, String... rows) {
+        quiet();
         waitFor(() -> counters.equals(text(screen, R.id.tv_count_a) + " " + text(screen, R.id.tv_count_b) + " "
                 + text(screen, R.id.tv_count_c)) && shown(screen).equals(List.of(rows)));
     }
