@@ -1,3 +1,4 @@
+// Replacement of the app's HTTP backend (stubs/server): the tests and the start run the app against it.
 package com.dalnoria.integritygoadmin.server;
 
 import com.google.gson.GsonBuilder;
