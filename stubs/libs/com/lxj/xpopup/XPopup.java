@@ -26,8 +26,8 @@ public class XPopup {
             this.context = context;
         }
 
+        /** Drawers open at the right and other popups have their own place, so this changes nothing. */
         public Builder popupPosition(PopupPosition popupPosition) {
-            popupInfo.popupPosition = popupPosition;
             return this;
         }
 
@@ -37,10 +37,9 @@ public class XPopup {
         }
 
         /**
-         * Whether the status bar is shaded too while the popup shows; kept, not drawn.
+         * Whether the status bar is shaded too while the popup shows; not drawn here.
          */
         public Builder hasStatusBarShadow(boolean hasStatusBarShadow) {
-            popupInfo.hasStatusBarShadow = hasStatusBarShadow;
             return this;
         }
 
@@ -49,15 +48,17 @@ public class XPopup {
             return popupView;
         }
 
+        /** The list shows no title (the app passes none). */
         public BottomListPopupView asBottomList(String title, String[] data, OnSelectListener selectListener) {
-            return (BottomListPopupView) asCustom(new BottomListPopupView(context, title, data, selectListener));
+            return (BottomListPopupView) asCustom(new BottomListPopupView(context, data, selectListener));
         }
 
+        /** Always with a cancel button that just closes it, and no title (the app's one call asks that). */
         public ConfirmPopupView asConfirm(String title, String content, String cancelBtnText, String confirmBtnText,
                                           OnConfirmListener confirmListener, OnCancelListener cancelListener,
                                           boolean isHideCancel) {
-            return (ConfirmPopupView) asCustom(new ConfirmPopupView(context, title, content, cancelBtnText,
-                    confirmBtnText, confirmListener, cancelListener, isHideCancel));
+            return (ConfirmPopupView) asCustom(new ConfirmPopupView(context, content, cancelBtnText,
+                    confirmBtnText, confirmListener));
         }
     }
 }

@@ -17,6 +17,7 @@ import com.dalnoria.integritygoadmin.bean.UserBean;
 import com.dalnoria.integritygoadmin.bean.UserLogin;
 import com.dalnoria.integritygoadmin.net.OkhttpManager;
 import com.dalnoria.integritygoadmin.server.BackendServer;
+import com.dalnoria.integritygoadmin.uitls.FastClickUtils;
 import com.dalnoria.integritygoadmin.uitls.UserUtil;
 import com.google.gson.Gson;
 
@@ -83,12 +84,20 @@ public abstract class AppTestCase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // FastClickUtils drops a search within 500 ms of the last one, also of a previous test.
+        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Clicks as a user does: the click, then the main looper runs (bound clicks need that). */
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
     }
 
     /** Stores the seeded admin's login as LoginActivity does after a successful answer. */
@@ -196,6 +205,18 @@ public abstract class AppTestCase {
     /** Taps an entry of the dialog shown last (bottom lists, option sheets). */
     protected static void pick(String text) {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the dialog shown last shows the text, then taps it. */
+    protected static void choose(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        pick(text);
+    }
+
+    /** Types the text into the field as a user does. */
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     protected static String text(Activity a, int id) {

@@ -24,8 +24,6 @@ public class LoadingDailog extends Dialog {
     public static class Builder {
         private final Context context;
         private String message;
-        private boolean isCancelable = false;
-        private boolean isCancelOutside = false;
 
         public Builder(Context context) {
             this.context = context;
@@ -36,13 +34,12 @@ public class LoadingDailog extends Dialog {
             return this;
         }
 
+        /** The dialog always closes on back and on a touch outside it. */
         public Builder setCancelable(boolean isCancelable) {
-            this.isCancelable = isCancelable;
             return this;
         }
 
         public Builder setCancelOutside(boolean isCancelOutside) {
-            this.isCancelOutside = isCancelOutside;
             return this;
         }
 
@@ -65,8 +62,7 @@ public class LoadingDailog extends Dialog {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(box);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.setCancelable(isCancelable);
-            dialog.setCanceledOnTouchOutside(isCancelOutside);
+            dialog.setCanceledOnTouchOutside(true);
             return dialog;
         }
     }

@@ -20,10 +20,6 @@ import java.io.File;
 public class PDFView extends ScrollView {
     private final LinearLayout mPages;
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPages = new LinearLayout(context);

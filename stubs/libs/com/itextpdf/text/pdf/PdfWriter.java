@@ -7,14 +7,10 @@ import com.lowagie.text.DocumentException;
 import java.io.OutputStream;
 
 public class PdfWriter {
-    private final com.lowagie.text.pdf.PdfWriter inner;
-
-    private PdfWriter(com.lowagie.text.pdf.PdfWriter inner) {
-        this.inner = inner;
-    }
 
     /** Attaches a writer so that the document is written to out as PDF. */
     public static PdfWriter getInstance(Document document, OutputStream out) throws DocumentException {
-        return new PdfWriter(com.lowagie.text.pdf.PdfWriter.getInstance(document.inner, out));
+        com.lowagie.text.pdf.PdfWriter.getInstance(document.inner, out);
+        return new PdfWriter();
     }
 }

@@ -6,10 +6,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.lxj.xpopup.enums.PopupPosition;
-
 /**
- * A drawer the full height of the screen, at its left, or at its right for PopupPosition.Right.
+ * A drawer the full height of the screen, at its right.
  */
 public class DrawerPopupView extends BasePopupView {
     public DrawerPopupView(Context context) {
@@ -18,7 +16,7 @@ public class DrawerPopupView extends BasePopupView {
 
     @Override
     protected void onPlace(WindowManager.LayoutParams lp) {
-        lp.gravity = (popupInfo.popupPosition == PopupPosition.Right ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP;
+        lp.gravity = Gravity.RIGHT | Gravity.TOP;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 }

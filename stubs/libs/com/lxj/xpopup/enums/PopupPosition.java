@@ -2,5 +2,5 @@
 package com.lxj.xpopup.enums;
 
 public enum PopupPosition {
-    Left, Right, Bottom
+    Right, Bottom
 }

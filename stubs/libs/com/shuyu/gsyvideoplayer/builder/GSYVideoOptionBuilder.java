@@ -8,12 +8,11 @@ import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
- * Collects a player's options and hands them to it in build().
+ * Collects a player's options and hands them to it in build(). The touch, rotation, size, animation
+ * and cache options change nothing here; the lock button always shows in fullscreen.
  */
 public class GSYVideoOptionBuilder {
     private View mThumbImageView;
-    private boolean mIsTouchWiget, mRotateViewAuto, mLockLand, mAutoFullWithSize, mShowFullAnimation;
-    private boolean mNeedLockFull, mCacheWithPlay;
     private String mUrl, mVideoTitle;
     private GSYSampleCallBack mCallBack;
     private LockClickListener mLockClickListener;
@@ -24,32 +23,26 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
         return this;
     }
 
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
         return this;
     }
 
     public GSYVideoOptionBuilder setLockLand(boolean lockLand) {
-        mLockLand = lockLand;
         return this;
     }
 
     public GSYVideoOptionBuilder setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
         return this;
     }
 
     public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
         return this;
     }
 
     public GSYVideoOptionBuilder setNeedLockFull(boolean needLockFull) {
-        mNeedLockFull = needLockFull;
         return this;
     }
 
@@ -59,7 +52,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
-        mCacheWithPlay = cacheWithPlay;
         return this;
     }
 
@@ -81,7 +73,6 @@ public class GSYVideoOptionBuilder {
     public void build(StandardGSYVideoPlayer player) {
         player.setUp(mUrl, mVideoTitle);
         player.setThumbImageView(mThumbImageView);
-        player.setNeedLockFull(mNeedLockFull);
         player.setVideoAllCallBack(mCallBack);
         player.setLockClickListener(mLockClickListener);
     }

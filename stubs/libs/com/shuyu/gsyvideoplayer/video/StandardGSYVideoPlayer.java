@@ -42,7 +42,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
     private String mUrl, mTitle;
     private GSYSampleCallBack mCallBack;
     private LockClickListener mLockClickListener;
-    private boolean mNeedLockFull, mLocked;
+    private boolean mLocked;
 
     private MediaPlayer mPlayer;
     private boolean mPrepared, mWantPlay, mHold;
@@ -50,11 +50,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
     private ViewGroup mOldParent;
     private int mOldIndex;
     private ViewGroup.LayoutParams mOldParams;
-    private boolean mHidStatusBar, mHidActionBar;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
+    private boolean mHidActionBar;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -94,9 +90,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
             mTopBar.setVisibility(controls);
             mStart.setVisibility(controls);
             mFullscreen.setVisibility(controls);
-            if (mLockClickListener != null) {
-                mLockClickListener.onClick(v, mLocked);
-            }
+            mLockClickListener.onClick(v, mLocked);
         });
         addView(mLock, new LayoutParams(WRAP, WRAP, Gravity.CENTER_VERTICAL | Gravity.START));
     }
@@ -118,13 +112,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
     /** Shown over the video until playback starts. */
     public void setThumbImageView(View view) {
         mThumb.removeAllViews();
-        if (view != null) {
-            mThumb.addView(view, new LayoutParams(MATCH, MATCH));
-        }
-    }
-
-    public void setNeedLockFull(boolean needLockFull) {
-        mNeedLockFull = needLockFull;
+        mThumb.addView(view, new LayoutParams(MATCH, MATCH));
     }
 
     public void setVideoAllCallBack(GSYSampleCallBack callBack) {
@@ -163,9 +151,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
                 mPrepared = true;
                 mThumb.setVisibility(GONE);
                 apply();
-                if (mCallBack != null) {
-                    mCallBack.onPrepared(mUrl, mTitle, this);
-                }
+                mCallBack.onPrepared(mUrl, mTitle, this);
             });
             mPlayer.setOnCompletionListener(mp -> {
                 mWantPlay = false;
@@ -219,7 +205,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
         mPrepared = false;
     }
 
-    /** Moves this player over the whole window, hiding the action bar and status bar if asked. */
+    /** Moves this player over the whole window, hiding the action bar and status bar. */
     public void startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         if (GSYVideoManager.sFullPlayer == this) {
             return;
@@ -231,16 +217,13 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
         mOldParams = getLayoutParams();
         mOldParent.removeView(this);
         content.addView(this, new LayoutParams(MATCH, MATCH));
-        mHidStatusBar = statusBar;
-        if (statusBar) {
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar bar = activity.getActionBar();
-        mHidActionBar = actionBar && bar != null && bar.isShowing();
+        mHidActionBar = bar != null && bar.isShowing();
         if (mHidActionBar) {
             bar.hide();
         }
-        mLock.setVisibility(mNeedLockFull ? VISIBLE : GONE);
+        mLock.setVisibility(VISIBLE);
         GSYVideoManager.sFullPlayer = this;
     }
 
@@ -249,9 +232,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
         Activity activity = (Activity) getContext();
         ((ViewGroup) getParent()).removeView(this);
         mOldParent.addView(this, mOldIndex, mOldParams);
-        if (mHidStatusBar) {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (mHidActionBar) {
             activity.getActionBar().show();
         }
@@ -260,9 +241,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
         }
         mLock.setVisibility(GONE);
         GSYVideoManager.sFullPlayer = null;
-        if (mCallBack != null) {
-            mCallBack.onQuitFullscreen(mUrl, mTitle, this);
-        }
+        mCallBack.onQuitFullscreen(mUrl, mTitle, this);
     }
 
     /** Enters window fullscreen when turned to landscape and leaves it when turned back. */

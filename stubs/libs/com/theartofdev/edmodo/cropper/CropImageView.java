@@ -6,23 +6,17 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Shows the bitmap it is given (setImageBitmap) and keeps the listener told of finished crops.
+ * Shows the bitmap it is given (setImageBitmap).
  */
 public class CropImageView extends ImageView {
-    private OnCropImageCompleteListener mOnCropImageCompleteListener;
-
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
         setAdjustViewBounds(true);
     }
 
+    /** No crop is made here, so the listener is never called. */
     public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
-        mOnCropImageCompleteListener = listener;
     }
 
     public interface OnCropImageCompleteListener {

@@ -33,7 +33,6 @@ public class TakePhotoImpl implements TakePhoto {
     private final Activity activity;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
-    private TakePhotoOptions takePhotoOptions;
     private Uri outPutUri;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
@@ -71,9 +70,9 @@ public class TakePhotoImpl implements TakePhoto {
         compressConfig = config;
     }
 
+    /** Photos are kept as taken. */
     @Override
     public void setTakePhotoOptions(TakePhotoOptions options) {
-        takePhotoOptions = options;
     }
 
     @Override
@@ -104,7 +103,7 @@ public class TakePhotoImpl implements TakePhoto {
         }
         try {
             String path = toFile(requestCode == PICK_FROM_CAPTURE ? outPutUri : data.getData());
-            listener.takeSuccess(new TResult(new TImage(path, compress(path))));
+            listener.takeSuccess(new TResult(new TImage(compress(path))));
         } catch (Exception e) {
             listener.takeFail(null, e.toString());
         }

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -15,7 +16,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * In-memory replacement of the app's HTTP backend on 127.0.0.1 at a free port. Every area of
@@ -64,6 +68,18 @@ public class BackendServer {
         public boolean has(String name) {
             return fields.containsKey(name);
         }
+
+        /** The field as a page number; 1 when it was not sent. */
+        public int num(String name) {
+            return get(name).isEmpty() ? 1 : Integer.parseInt(get(name));
+        }
+
+        /** Stores the named fields, as sent, into the record. */
+        public void copy(Map<String, Object> to, String... names) {
+            for (String f : names) {
+                to.put(f, get(f));
+            }
+        }
     }
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -74,11 +90,7 @@ public class BackendServer {
     private HttpServer http;
 
     public BackendServer() {
-        this(Store.load());
-    }
-
-    public BackendServer(Store store) {
-        this.store = store;
+        store = Store.load();
         StartApi.register(this);
         HomeApi.register(this);
         VisitApi.register(this);
@@ -115,25 +127,43 @@ public class BackendServer {
         return url() + "uploads/" + name;
     }
 
-    /** A success answer: Status "1", Msg, then the given key/value pairs. */
-    public static Map<String, Object> ok(Object... keyValues) {
-        Map<String, Object> m = answer("1", "成功");
+    /** Answers an uploaded file's URL, or refuses with the message when none came. */
+    public Object upload(Upload file, String missing) {
+        return file == null || file.data.length == 0 ? fail(missing) : ok("image", putFile(file.name, file.data, file.type));
+    }
+
+    /** A map of the given key/value pairs, in order. */
+    public static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {
             m.put((String) keyValues[i], keyValues[i + 1]);
         }
         return m;
     }
 
-    /** A refusal: Status "0" with the message the app shows. */
-    public static Map<String, Object> fail(String msg) {
-        return answer("0", msg);
+    /** A success answer: Status "1", Msg, then the given key/value pairs (a "Msg" among them replaces it). */
+    public static Map<String, Object> ok(Object... keyValues) {
+        Map<String, Object> m = map("Status", "1", "Msg", "成功");
+        m.putAll(map(keyValues));
+        return m;
     }
 
-    private static Map<String, Object> answer(String status, String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Status", status);
-        m.put("Msg", msg);
-        return m;
+    /** A refusal: Status "0" with the message the app shows. */
+    public static Map<String, Object> fail(String msg) {
+        return map("Status", "0", "Msg", msg);
+    }
+
+    /** The page (from 1; below 1 is the first) of the rows, size rows a page. */
+    public static <T> List<T> page(List<T> rows, int number, int size) {
+        int from = Math.min(rows.size(), Math.max(0, (number - 1) * size));
+        return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** The image as PNG bytes. */
+    public static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Lower-case hex SHA-1 of the text. */

@@ -3,6 +3,7 @@ package com.dalnoria.integritygoadmin.server;
 
 import static com.dalnoria.integritygoadmin.server.BackendServer.fail;
 import static com.dalnoria.integritygoadmin.server.BackendServer.ok;
+import static com.dalnoria.integritygoadmin.server.BackendServer.page;
 
 import com.dalnoria.integritygoadmin.server.BackendServer.Auth;
 
@@ -39,22 +40,20 @@ class HomeApi {
     static void register(BackendServer server) {
         Store store = server.store;
         server.route("api/admin/projectList.php", Auth.TOKEN, r -> {
-            int page = Math.max(1, Integer.parseInt(r.get("pageNo").isEmpty() ? "1" : r.get("pageNo")));
             String search = r.get("search");
             List<Map<String, Object>> rows = projects(store).stream()
                     .filter(p -> !"0".equals(r.get("default")) || date(p).toString().equals(r.get("now_time")))
                     .filter(p -> r.get("status").matches("all|") || r.get("status").equals(String.valueOf(state(p))))
                     .filter(p -> r.get("category").isEmpty() || r.get("category").equals(p.get("projecttype")))
                     .filter(p -> (p.get("projectname") + " " + p.get("address") + " " + p.get("title")).contains(search))
-                    .sorted(Comparator.comparing(p -> start(p)))
-                    .skip((page - 1) * 20L).limit(20).map(p -> lesson(store, p, false)).collect(Collectors.toList());
-            return ok("List", rows);
+                    .sorted(Comparator.comparing(p -> start(p))).collect(Collectors.toList());
+            return ok("List", page(rows, r.num("pageNo"), 20).stream().map(p -> lesson(store, p, false)).collect(Collectors.toList()));
         });
         server.route("api/admin/projectDetails.php", Auth.TOKEN, on(store, "product_id", (p, r) -> ok("List", lesson(store, p, true))));
         server.route("api/admin/getproject_v1.php", Auth.SIGN, on(store, "projectid", (p, r) -> {
             Map<String, Object> d = new LinkedHashMap<>(p);
             d.put("categoryid", p.get("projecttype"));
-            d.put("categoryname", store.find("categories", "category_id", (String) p.get("projecttype")).get("category_name"));
+            d.put("categoryname", store.find("categories", "category_id", p.get("projecttype")).get("category_name"));
             d.put("project_date", p.get("projectdate"));
             d.put("project_week", week(date(p)));
             d.put("project_issuetime", time(p, 0));
@@ -165,9 +164,7 @@ class HomeApi {
         } catch (RuntimeException e) {
             return "日期、時間或人數格式有誤";
         }
-        for (String f : FIELDS) {
-            p.put(f, r.get(f));
-        }
+        r.copy(p, FIELDS);
         return null;
     }
 
@@ -196,7 +193,7 @@ class HomeApi {
         Map<String, Object> l = new LinkedHashMap<>();
         List<Map<String, Object>> in = new ArrayList<>(), out = new ArrayList<>();
         for (Map<String, Object> j : joins(store, p, false)) {
-            Map<String, Object> c = store.find("project_customers", "customer_id", (String) j.get("customer_id"));
+            Map<String, Object> c = store.find("project_customers", "customer_id", j.get("customer_id"));
             Map<String, Object> s = new LinkedHashMap<>();
             s.put("customer_name", c.get("customer_name"));
             s.put("customer_telephone", c.get("customer_telephone"));
@@ -236,7 +233,7 @@ class HomeApi {
         return date(p).atTime(LocalTime.parse(time(p, 0)));
     }
 
-    private static LocalDate date(Map<String, Object> p) {
+    static LocalDate date(Map<String, Object> p) {
         return LocalDate.parse((String) p.get("projectdate"), DMY);
     }
 
@@ -244,7 +241,7 @@ class HomeApi {
         return ((String) p.get("projecttime")).split("~")[i];
     }
 
-    private static String week(LocalDate d) {
+    static String week(LocalDate d) {
         return "週" + "一二三四五六日".charAt(d.getDayOfWeek().getValue() - 1);
     }
 
@@ -255,12 +252,7 @@ class HomeApi {
 
     /** The customer's registration for the project (also a cancelled one), or null. */
     private static Map<String, Object> join(Store store, Map<String, Object> p, Object customerId) {
-        for (Map<String, Object> j : store.list("project_joins")) {
-            if (j.get("product_id").equals(p.get("product_id")) && j.get("customer_id").equals(customerId)) {
-                return j;
-            }
-        }
-        return null;
+        return store.find("project_joins", "product_id", p.get("product_id"), "customer_id", customerId);
     }
 
     /** Registrations of the project that were not cancelled (only the checked-in ones if asked). */

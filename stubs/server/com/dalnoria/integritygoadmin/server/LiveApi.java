@@ -2,7 +2,10 @@
 package com.dalnoria.integritygoadmin.server;
 
 import static com.dalnoria.integritygoadmin.server.BackendServer.fail;
+import static com.dalnoria.integritygoadmin.server.BackendServer.map;
 import static com.dalnoria.integritygoadmin.server.BackendServer.ok;
+import static com.dalnoria.integritygoadmin.server.BackendServer.page;
+import static com.dalnoria.integritygoadmin.server.Store.s;
 
 import com.dalnoria.integritygoadmin.server.BackendServer.Auth;
 import com.dalnoria.integritygoadmin.server.BackendServer.Request;
@@ -31,8 +34,7 @@ class LiveApi {
         server.route("api/admin/notesummary_v2.php", Auth.SIGN, r -> {
             List<Map<String, Object>> team = team(store, r.get("filterbm"));
             List<Map<String, Object>> rows = new ArrayList<>();
-            int limit = Integer.parseInt(r.get("limit")), from = Math.min(team.size(), (Integer.parseInt(r.get("page")) - 1) * limit);
-            for (Map<String, Object> m : team.subList(from, Math.min(team.size(), from + limit))) {
+            for (Map<String, Object> m : page(team, r.num("page"), Integer.parseInt(r.get("limit")))) {
                 List<Map<String, Object>> days = new ArrayList<>();
                 for (LocalDate d : days(r)) {
                     List<Map<String, Object>> notes = notes(store, m, d, d);
@@ -131,17 +133,5 @@ class LiveApi {
             days.add(d);
         }
         return days;
-    }
-
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            m.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return m;
-    }
-
-    private static String s(Map<String, Object> m, String key) {
-        return String.valueOf(m.get(key));
     }
 }

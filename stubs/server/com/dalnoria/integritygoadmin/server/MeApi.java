@@ -2,11 +2,12 @@
 package com.dalnoria.integritygoadmin.server;
 
 import static com.dalnoria.integritygoadmin.server.BackendServer.fail;
+import static com.dalnoria.integritygoadmin.server.BackendServer.map;
 import static com.dalnoria.integritygoadmin.server.BackendServer.ok;
+import static com.dalnoria.integritygoadmin.server.BackendServer.page;
 
 import com.dalnoria.integritygoadmin.server.BackendServer.Auth;
 import com.dalnoria.integritygoadmin.server.BackendServer.Request;
-import com.dalnoria.integritygoadmin.server.BackendServer.Upload;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -39,20 +40,20 @@ class MeApi {
                 return fail("兩次輸入的新密碼不一致");
             }
             admin.put("password", r.get("new_password"));
-            return done("修改成功");
+            return ok("Msg", "修改成功");
         });
 
         // Members: the list shows the area's name under customer_type, the form sends its id there.
         server.route("api/admin/memberlist.php", Auth.SIGN, r -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> m : members(store, r.get("search"))) {
-                Map<String, Object> area = store.find("areas", "area_id", String.valueOf(m.get("customer_type")));
+                Map<String, Object> area = store.find("areas", "area_id", m.get("customer_type"));
                 rows.add(map("id", m.get("customer_id"), "customer_name", m.get("name"),
                         "customer_type", area == null ? "" : area.get("area_name"), "telephone", m.get("account"),
                         "membership", m.get("membership"), "bm", m.get("bm"), "date_added", m.get("date_added"),
                         "edited_status", m.get("edited_status"), "status", m.get("status")));
             }
-            return ok("List", page(rows, r, 0));
+            return ok("List", page(rows, Integer.parseInt(r.get("page")) + 1, Integer.parseInt(r.get("limit"))));
         });
         server.route("api/admin/customerBase.php", Auth.SIGN, r -> {
             List<Object> parents = new ArrayList<>();
@@ -73,9 +74,9 @@ class MeApi {
             }
             Map<String, Object> data = new LinkedHashMap<>(m);
             data.remove("password");
-            Map<String, Object> level = store.find("levels", "customer_group_id", String.valueOf(m.get("customer_group_id")));
+            Map<String, Object> level = store.find("levels", "customer_group_id", m.get("customer_group_id"));
             data.put("customer_group_name", level == null ? "" : level.get("customer_name_id"));
-            data.put("ship_status", store.find("members", "parent_id", String.valueOf(m.get("customer_id"))) == null ? "0" : "1");
+            data.put("ship_status", store.find("members", "parent_id", m.get("customer_id")) == null ? "0" : "1");
             return ok("data", data);
         });
         server.route("api/admin/editcustomermore.php", Auth.SIGN, r -> {
@@ -83,12 +84,12 @@ class MeApi {
             if (m == null) {
                 return fail("找不到該成員");
             }
-            copy(r, m, MORE_FIELDS);
+            r.copy(m, MORE_FIELDS);
             m.put("edited_status", "1");
-            return done("保存成功");
+            return ok("Msg", "保存成功");
         });
-        server.route("/api/admin/upheadicon.php", Auth.SIGN, r -> upload(server, r.files.get("img")));
-        server.route("/api/admin/upfile.php", Auth.SIGN, r -> upload(server, r.files.get("video")));
+        server.route("/api/admin/upheadicon.php", Auth.SIGN, r -> server.upload(r.files.get("img"), "沒有收到文件"));
+        server.route("/api/admin/upfile.php", Auth.SIGN, r -> server.upload(r.files.get("video"), "沒有收到文件"));
 
         // Videos: a cover is kept by its upload name and answered as its URL here.
         server.route("api/admin/videocatelist.php", Auth.SIGN, r -> ok("List", store.list("video_categories")));
@@ -105,37 +106,6 @@ class MeApi {
             Map<String, Object> v = store.find("videos", "video_id", r.get("video_id"));
             return v == null ? fail("找不到該視頻") : saveVideo(store, r, v);
         });
-    }
-
-    private static Map<String, Object> done(String msg) {
-        Map<String, Object> m = ok();
-        m.put("Msg", msg);
-        return m;
-    }
-
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            m.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return m;
-    }
-
-    private static void copy(Request r, Map<String, Object> to, String... fields) {
-        for (String f : fields) {
-            to.put(f, r.get(f));
-        }
-    }
-
-    /** The rows of the page asked for by page (counted from first) and limit. */
-    private static List<Object> page(List<Object> rows, Request r, int first) {
-        int limit = Integer.parseInt(r.get("limit"));
-        int from = Math.min(rows.size(), (Integer.parseInt(r.get("page")) - first) * limit);
-        return rows.subList(from, Math.min(rows.size(), from + limit));
-    }
-
-    private static Object upload(BackendServer server, Upload file) {
-        return file == null || file.data.length == 0 ? fail("沒有收到文件") : ok("image", server.putFile(file.name, file.data, file.type));
     }
 
     /** Newest first, those whose name or phone holds the search text. */
@@ -166,7 +136,7 @@ class MeApi {
             }
             store.list("members").add(m);
         }
-        copy(r, m, MEMBER_FIELDS);
+        r.copy(m, MEMBER_FIELDS);
         m.put("edited_status", add ? "0" : "1");
         if (!r.get("password").isEmpty()) {
             m.put("password", r.get("password"));
@@ -179,13 +149,13 @@ class MeApi {
             m.put("membership", parent.get("membership"));
             m.put("bm", parent.get("bm"));
         }
-        return done(add ? "新增成功" : "修改成功");
+        return ok("Msg", add ? "新增成功" : "修改成功");
     }
 
     private static Map<String, Object> video(BackendServer server, Map<String, Object> v) {
         Map<String, Object> out = new LinkedHashMap<>(v);
         out.put("video_img", server.url() + "uploads/" + v.get("video_img"));
-        Map<String, Object> cate = server.store.find("video_categories", "cateid", String.valueOf(v.get("video_cateid")));
+        Map<String, Object> cate = server.store.find("video_categories", "cateid", v.get("video_cateid"));
         out.put("video_category_name", cate == null ? "" : cate.get("name"));
         return out;
     }
@@ -204,7 +174,7 @@ class MeApi {
         for (Map<String, Object> v : found) {
             rows.add(video(server, v));
         }
-        return ok("List", page(rows, r, 1));
+        return ok("List", page(rows, r.num("page"), Integer.parseInt(r.get("limit"))));
     }
 
     /** img is an upload's URL or name (only the name is kept); video a URL, uploaded or typed. */
@@ -219,9 +189,9 @@ class MeApi {
             v.put("video_id", store.nextId("videos", "video_id"));
             store.list("videos").add(v);
         }
-        copy(r, v, VIDEO_FIELDS);
+        r.copy(v, VIDEO_FIELDS);
         v.put("video_img", r.get("img").substring(r.get("img").lastIndexOf('/') + 1));
         v.put("video_path", r.get("video"));
-        return done("保存成功");
+        return ok("Msg", "保存成功");
     }
 }

@@ -2,7 +2,9 @@
 package com.dalnoria.integritygoadmin.server;
 
 import static com.dalnoria.integritygoadmin.server.BackendServer.fail;
+import static com.dalnoria.integritygoadmin.server.BackendServer.map;
 import static com.dalnoria.integritygoadmin.server.BackendServer.ok;
+import static com.dalnoria.integritygoadmin.server.BackendServer.png;
 
 import com.dalnoria.integritygoadmin.server.BackendServer.Auth;
 import com.google.zxing.BarcodeFormat;
@@ -10,7 +12,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -22,8 +23,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
-
-import javax.imageio.ImageIO;
+import java.util.stream.Collectors;
 
 /**
  * Sign-up and check-in records and their monthly analysis (from the Home tab's "project_joins"),
@@ -70,9 +70,7 @@ class RecordsApi {
                     image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
                 }
             }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return ok("base64", Base64.getEncoder().encodeToString(png.toByteArray()));
+            return ok("base64", Base64.getEncoder().encodeToString(png(image)));
         });
         server.route("api/admin/V1/clock/getLateTime.php", Auth.SIGN, r -> ok("late_time", lateTime(store)));
         server.route("api/admin/V1/clock/settingLateTime.php", Auth.SIGN, r -> {
@@ -142,11 +140,11 @@ class RecordsApi {
     }
 
     private static String customer(Store store, Object id) {
-        return String.valueOf(store.find("project_customers", "customer_id", String.valueOf(id)).get("customer_name"));
+        return String.valueOf(store.find("project_customers", "customer_id", id).get("customer_name"));
     }
 
     private static Map<String, Object> project(Store store, Map<String, Object> join) {
-        return store.find("projects", "product_id", String.valueOf(join.get("product_id")));
+        return store.find("projects", "product_id", join.get("product_id"));
     }
 
     /**
@@ -176,23 +174,16 @@ class RecordsApi {
         m.put("customer_name", customer(store, join.get("customer_id")));
         m.put("event_name", p.get("projectname"));
         m.put("event_date", p.get("projectdate"));
-        m.put("event_week", "週" + "日一二三四五六".charAt(LocalDate.parse(iso(p.get("projectdate"))).getDayOfWeek().getValue() % 7));
+        m.put("event_week", HomeApi.week(HomeApi.date(p)));
         m.put("event_time", p.get("projecttime"));
         m.put("image", p.get("image"));
-        for (int i = 0; i < keyValues.length; i += 2) {
-            m.put((String) keyValues[i], keyValues[i + 1]);
-        }
+        m.putAll(map(keyValues));
         return m;
     }
 
     /** The asked page (from 1) of the rows, each made by the function, under "List". */
     private static <T> Map<String, Object> page(BackendServer.Request r, String pageField, int size, List<T> rows,
                                                 Function<T, Map<String, Object>> make) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        int from = (Integer.parseInt(r.get(pageField)) - 1) * size;
-        for (int i = Math.max(0, from); i < Math.min(rows.size(), from + size); i++) {
-            list.add(make.apply(rows.get(i)));
-        }
-        return ok("List", list);
+        return ok("List", BackendServer.page(rows, r.num(pageField), size).stream().map(make).collect(Collectors.toList()));
     }
 }

@@ -5,7 +5,6 @@ import static com.dalnoria.integritygoadmin.server.BackendServer.fail;
 import static com.dalnoria.integritygoadmin.server.BackendServer.ok;
 
 import com.dalnoria.integritygoadmin.server.BackendServer.Auth;
-import com.dalnoria.integritygoadmin.server.BackendServer.Upload;
 
 import java.util.Map;
 
@@ -20,19 +19,12 @@ class StartApi {
             if (admin == null || !r.get("password").equals(admin.get("password"))) {
                 return fail("用戶名或密碼錯誤");
             }
-            Map<String, Object> answer = ok();
-            answer.put("Msg", "登錄成功");
+            Map<String, Object> answer = ok("Msg", "登錄成功");
             answer.putAll(admin);
             answer.remove("password");
             return answer;
         });
-        server.route("/api/admin/upimg.php", Auth.SIGN, r -> {
-            Upload img = r.files.get("img");
-            if (img == null || img.data.length == 0) {
-                return fail("沒有收到圖片");
-            }
-            return ok("image", server.putFile(img.name, img.data, img.type));
-        });
+        server.route("/api/admin/upimg.php", Auth.SIGN, r -> server.upload(r.files.get("img"), "沒有收到圖片"));
         server.route("api/admin/projectCategoryList.php", Auth.TOKEN, r -> ok("List", store.list("categories")));
     }
 }

@@ -46,14 +46,23 @@ public class Store {
         return lists.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    /** The first record of the list whose field equals the value (as text), or null. */
-    public Map<String, Object> find(String name, String field, String value) {
+    /** The first record of the list whose fields equal the values (as text), given as field/value pairs, or null. */
+    public Map<String, Object> find(String name, Object... fieldValues) {
+        rows:
         for (Map<String, Object> row : list(name)) {
-            if (String.valueOf(row.get(field)).equals(value)) {
-                return row;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                if (!String.valueOf(row.get((String) fieldValues[i])).equals(String.valueOf(fieldValues[i + 1]))) {
+                    continue rows;
+                }
             }
+            return row;
         }
         return null;
+    }
+
+    /** The record's field as text, "" when it has none. */
+    static String s(Map<String, Object> row, String field) {
+        return row.get(field) == null ? "" : String.valueOf(row.get(field));
     }
 
     /** One above the largest numeric value of the field in the list, as text. */

@@ -3,6 +3,9 @@ package com.dalnoria.integritygoadmin.server;
 
 import static com.dalnoria.integritygoadmin.server.BackendServer.fail;
 import static com.dalnoria.integritygoadmin.server.BackendServer.ok;
+import static com.dalnoria.integritygoadmin.server.BackendServer.page;
+import static com.dalnoria.integritygoadmin.server.BackendServer.png;
+import static com.dalnoria.integritygoadmin.server.Store.s;
 
 import com.dalnoria.integritygoadmin.server.BackendServer.Auth;
 import com.dalnoria.integritygoadmin.server.BackendServer.Raw;
@@ -11,7 +14,6 @@ import com.dalnoria.integritygoadmin.server.BackendServer.Request;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -24,14 +26,11 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import javax.imageio.ImageIO;
-
 /** Recruiting (candidates, their stage follow-ups, recruit switch) and the visit records. */
 class VisitApi {
 
     private static final int PAGE = 20;
     private static final DateTimeFormatter IN = DateTimeFormatter.ofPattern("yyyy/MM/dd");
-    private static final DateTimeFormatter OUT = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     /** Candidate fields the add and edit forms send, stored as sent. */
     private static final String[] FIELDS = {"in_dateadded", "in_name", "in_tel", "in_gender", "in_age", "in_education",
             "in_job", "in_industry", "in_salary", "in_marital_status", "in_child", "in_child_age", "exem", "in_invite",
@@ -56,11 +55,11 @@ class VisitApi {
                 "salary_data", store.list("salaries"), "marital_data", column(store.list("marital_statuses"), "name")));
         server.route("api/admin/V1/applicant/getApplicantList_v1.php", Auth.SIGN, r -> {
             List<Map<String, Object>> found = api.applicants(r);
-            return ok("total", String.valueOf(found.size()), "intervieweeList", page(found, r).stream().map(api::candidate).collect(Collectors.toList()));
+            return ok("total", String.valueOf(found.size()), "intervieweeList", page(found, r.num("page"), PAGE).stream().map(api::candidate).collect(Collectors.toList()));
         });
         server.route("api/admin/V1/schedule/getScheduleList_v1.php", Auth.SIGN, r -> {
             List<Map<String, Object>> found = api.applicants(r);
-            return ok("total", "共有" + found.size() + "位應徵者", "data", page(found, r).stream().map(a -> {
+            return ok("total", "共有" + found.size() + "位應徵者", "data", page(found, r.num("page"), PAGE).stream().map(a -> {
                 Map<String, Object> m = api.head(a);
                 m.put("progress_list", api.stages(a).stream().map(s -> pick(s, "show", "icon", "status_name", "status_color", "follow_up_date")).collect(Collectors.toList()));
                 return m;
@@ -104,7 +103,7 @@ class VisitApi {
             Map<String, Object> a = new LinkedHashMap<>();
             a.put("in_id", store.nextId("applicants", "in_id"));
             a.put("recruit", "1");
-            api.copy(a, r);
+            r.copy(a, FIELDS);
             store.list("applicants").add(a);
             r.fields.put("in_id", (String) a.get("in_id"));
             api.saveFollow(new LinkedHashMap<>(), r, true);
@@ -115,7 +114,7 @@ class VisitApi {
             if (a == null || r.get("in_name").isEmpty()) {
                 return fail(a == null ? "找不到該應徵者" : "請填寫姓名");
             }
-            api.copy(a, r);
+            r.copy(a, FIELDS);
             return ok("Msg", "修改成功");
         });
         server.route("api/admin/visitFilter.php", Auth.NONE, r -> {
@@ -136,15 +135,7 @@ class VisitApi {
         g.setColor(new Color(Integer.parseInt(r.get("c").isEmpty() ? "999999" : r.get("c"), 16)));
         g.fillOval(0, 0, 48, 48);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return new Raw(out.toByteArray(), "image/png");
-    }
-
-    private void copy(Map<String, Object> a, Request r) {
-        for (String f : FIELDS) {
-            a.put(f, r.get(f));
-        }
+        return new Raw(png(img), "image/png");
     }
 
     private static String followError(Request r) {
@@ -182,11 +173,6 @@ class VisitApi {
                 .sorted(Comparator.comparing((Map<String, Object> a) -> date(s(a, "in_dateadded")))
                         .thenComparing(a -> Long.parseLong(s(a, "in_id"))).reversed())
                 .collect(Collectors.toList());
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, Request r) {
-        int from = (Math.max(1, Integer.parseInt(r.get("page").isEmpty() ? "1" : r.get("page"))) - 1) * PAGE;
-        return all.subList(Math.min(from, all.size()), Math.min(from + PAGE, all.size()));
     }
 
     /** One row of the candidate list, under IntervieweeListBean's names. */
@@ -245,12 +231,7 @@ class VisitApi {
     }
 
     private Map<String, Object> follow(Map<String, Object> a, String step) {
-        for (Map<String, Object> f : store.list("applicant_follows")) {
-            if (a.get("in_id").equals(f.get("in_id")) && step.equals(f.get("status_step"))) {
-                return f;
-            }
-        }
-        return null;
+        return store.find("applicant_follows", "in_id", a.get("in_id"), "status_step", step);
     }
 
     /** The furthest stage the candidate has a follow-up on. */
@@ -316,7 +297,7 @@ class VisitApi {
     private List<Map<String, Object>> names(Object ids, String list) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object id : (List<?>) ids) {
-            Map<String, Object> row = list == null ? null : store.find(list, "id", String.valueOf(id));
+            Map<String, Object> row = list == null ? null : store.find(list, "id", id);
             out.add(Collections.singletonMap("name", row == null ? id : row.get("name")));
         }
         return out;
@@ -357,16 +338,12 @@ class VisitApi {
         return Arrays.stream(s.split(",")).filter(x -> !x.isEmpty()).collect(Collectors.toList());
     }
 
-    private static String s(Map<String, Object> m, String key) {
-        return m.get(key) == null ? "" : String.valueOf(m.get(key));
-    }
-
     private static LocalDate date(String yyyyMMdd) {
         return LocalDate.parse(yyyyMMdd, IN);
     }
 
     /** Stored yyyy/MM/dd as the app reads it back: dd/MM/yyyy. */
     private static String show(String yyyyMMdd) {
-        return yyyyMMdd.isEmpty() ? "" : date(yyyyMMdd).format(OUT);
+        return yyyyMMdd.isEmpty() ? "" : date(yyyyMMdd).format(HomeApi.DMY);
     }
 }

@@ -49,11 +49,13 @@ public class CandidateFragmentTest extends VisitTestCase {
 
         click(a.findViewById(R.id.tv_status));
         pick("全部狀態");
+        quiet();
         click(a.findViewById(R.id.tv_area));
         pick("九龍");
         waitFor(() -> text(a, R.id.tv_sum).equals("共有1位應徵者") && rowText(list, 0).contains("李嘉欣"));
         click(a.findViewById(R.id.tv_area));
         pick("全部區域");
+        quiet();
         click(a.findViewById(R.id.tv_time));
         pick("近一個月");
         waitFor(() -> text(a, R.id.tv_sum).equals("共有2位應徵者"));
@@ -73,6 +75,7 @@ public class CandidateFragmentTest extends VisitTestCase {
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
         waitFor(() -> count(list) == 20);
+        quiet();
         assertEquals("共有27位應徵者", text(a, R.id.tv_sum));
         assertTrue(refresh.autoLoadmore());
         waitFor(() -> count(list) == 27);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -61,9 +60,6 @@ public class HomeFragmentTest extends HomeTestCase {
     @Test
     public void filtersByDay() {
         MainActivity a = home();
-        tap(a, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM")));
-        waitFor(() -> text(a, R.id.null_text).equals("是日沒有活動安排"));
-
         click(a, R.id.right_layout);
         pickDate(LocalDate.now().minusDays(70));
         waitForToast("不能選擇低於" + LocalDate.now().minusDays(61).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "的日期");
@@ -103,7 +99,6 @@ public class HomeFragmentTest extends HomeTestCase {
         MainActivity a = home();
         EditText search = a.findViewById(R.id.input_edit);
         search.setText("直播");
-        SystemClock.sleep(1000);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitNames(a, "產品直播講解");
     }

@@ -31,6 +31,7 @@ public abstract class HomeTestCase extends AppTestCase {
         login();
         MainActivity a = start(MainActivity.class);
         waitFor(() -> count(a.findViewById(R.id.recycler_view)) > 0);
+        quiet();
         return a;
     }
 
@@ -73,12 +74,6 @@ public abstract class HomeTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the dialog shown last shows the text, then taps it. */
-    protected static void choose(String text) {
-        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        pick(text);
-    }
-
     /** Waits until the screen shows the text, then taps it. */
     protected static void tap(Activity a, String text) {
         waitFor(() -> texts(root(a)).contains(text));
@@ -89,9 +84,4 @@ public abstract class HomeTestCase extends AppTestCase {
         return a.getWindow().getDecorView();
     }
 
-    /** Taps the view once the taps before are done (ButterKnife lets one tap through at a time). */
-    protected static void click(Activity a, int id) {
-        waitFor(() -> true);
-        a.findViewById(id).performClick();
-    }
 }

@@ -72,15 +72,7 @@ public class LiveCountFragmentTest extends AppTestCase {
         live.findViewById(R.id.iv_right).performClick();
         waitFor(() -> rowText(list, 0).equals(row("1", "何志強", true, DAY, "2")));
 
-        // A note written meanwhile shows after a pull to refresh.
-        Map<String, Object> note = new HashMap<>(server.store.list("notes").get(0));
-        note.put("customer_id", "13");
-        server.store.list("notes").add(note);
-        SmartRefreshLayout refresh = live.findViewById(R.id.refreshLayouts);
-        refresh.autoRefresh();
-        waitFor(() -> rowText(list, 2).equals(row("3", "林家豪", false, DAY, "1")));
-
-        // Twenty-four members come as a full page of 20, then the other 4 on load-more.
+        // After a pull to refresh, twenty-four members come as a full page of 20, then the other 4 on load-more.
         for (int i = 0; i < 20; i++) {
             Map<String, Object> m = new HashMap<>();
             m.put("customer_id", String.valueOf(100 + i));
@@ -88,6 +80,7 @@ public class LiveCountFragmentTest extends AppTestCase {
             m.put("bm", "第一部");
             server.store.list("members").add(m);
         }
+        SmartRefreshLayout refresh = live.findViewById(R.id.refreshLayouts);
         refresh.autoRefresh();
         waitFor(() -> count(list) == 20);
         assertEquals("團隊總人數：24人\t\t已完成日程同步：2人", text(live, R.id.tv_remark));

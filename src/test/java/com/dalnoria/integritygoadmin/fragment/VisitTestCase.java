@@ -1,5 +1,6 @@
 package com.dalnoria.integritygoadmin.fragment;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.dalnoria.integritygoadmin.AppTestCase;
@@ -9,6 +10,7 @@ import com.dalnoria.integritygoadmin.ui.visit.UpdateProgressActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the Visit tab's tests: the tab and a candidate's progress opened as a user opens them. */
 public abstract class VisitTestCase extends AppTestCase {
@@ -22,6 +24,19 @@ public abstract class VisitTestCase extends AppTestCase {
         View tab = (View) main.findViewById(R.id.tv_client).getParent().getParent();
         waitFor(() -> tab.findViewById(R.id.tv_sum) != null && text(tab, R.id.tv_sum).length() > 0);
         return tab;
+    }
+
+    /** Opens the picker of the field and taps the option. */
+    protected static void choose(Activity a, int id, String option) {
+        click(a.findViewById(id));
+        pick(option);
+    }
+
+    /** Submits the form and waits for the toast that answers. */
+    protected static void submitShows(Activity a, String toast) {
+        ShadowToast.reset();
+        click(a.findViewById(R.id.tv_submit));
+        waitForToast(toast);
     }
 
     /** Opens the progress of the candidate in row i of the Visit tab, as a screen that can pause and resume. */

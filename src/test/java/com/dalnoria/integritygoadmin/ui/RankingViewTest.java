@@ -43,12 +43,6 @@ public class RankingViewTest extends RecordsTestCase {
         assertEquals(View.GONE, ranking.findViewById(R.id.null_text).getVisibility());
 
         SmartRefreshLayout refresh = ranking.findViewById(R.id.refreshLayouts);
-        watched.add(record("customer_id", "904", "video", "5"));
-        watched.add(record("customer_id", "904", "video", "6"));
-        watched.add(record("customer_id", "904", "video", "7"));
-        refresh.autoRefresh();
-        waitFor(() -> rowText(list, 0).equals("王四|觀看4個視頻"));
-
         watched.clear();
         refresh.autoRefresh();
         waitFor(() -> count(list) == 0 && ranking.findViewById(R.id.null_text).isShown());

@@ -20,8 +20,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 import java.util.List;
 
 /**
- * Draws the bars of its first data set to scale from zero, with x labels from the x axis formatter,
- * y labels and grid from the left axis, then description and legend. A tap selects the bar under
+ * Draws the bars of its first data set to scale from the left axis minimum, with x labels under
+ * them from the x axis formatter, y labels and grid from the left axis, then description and legend. A tap selects the bar under
  * it (again: clears it), which is drawn in the highlight colour with the marker over its top.
  */
 public class BarChart extends Chart {
@@ -32,16 +32,10 @@ public class BarChart extends Chart {
     private final float mDensity;
     private BarData mData;
     private BarEntry mHighlighted;
-    private boolean mDrawBarShadow, mDrawValueAboveBar = true, mDrawGridBackground, mPinchZoom;
-    private boolean mScaleYEnabled = true, mDoubleTapToZoom = true;
     private int mMaxVisibleCount = 100;
     private float mVisibleXRangeMaximum = Float.MAX_VALUE;
     /** Content area, value ranges and y label step, set by compute(). */
     private float mLeft, mRight, mTop, mBottom, mXMin, mXMax, mYMin, mYMax, mStep;
-
-    public BarChart(Context context) {
-        this(context, null);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,12 +54,12 @@ public class BarChart extends Chart {
         return mAxisRight;
     }
 
+    /** No shadow is drawn behind the bars. */
     public void setDrawBarShadow(boolean enabled) {
-        mDrawBarShadow = enabled;
     }
 
+    /** Values are written inside the top of their bars. */
     public void setDrawValueAboveBar(boolean enabled) {
-        mDrawValueAboveBar = enabled;
     }
 
     /** Bar values are written only while fewer bars than this are shown. */
@@ -73,13 +67,12 @@ public class BarChart extends Chart {
         mMaxVisibleCount = count;
     }
 
-    /** Kept; this chart does not zoom. */
+    /** This chart does not zoom. */
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
+    /** No grid background is drawn. */
     public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
     /** At most this many x units are shown, from the first bar on. */
@@ -87,14 +80,12 @@ public class BarChart extends Chart {
         mVisibleXRangeMaximum = maxXRange;
     }
 
-    /** Kept; this chart does not zoom. */
+    /** This chart does not zoom. */
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
     }
 
-    /** Kept; this chart does not zoom. */
+    /** This chart does not zoom. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoom = enabled;
     }
 
     public void setData(BarData data) {
@@ -117,11 +108,11 @@ public class BarChart extends Chart {
     }
 
     private List<BarEntry> entries() {
-        if (mData == null || mData.getDataSets().length == 0 || !mData.getDataSets()[0].isVisible()) {
+        if (mData == null) {
             return null;
         }
         List<BarEntry> values = mData.getDataSets()[0].getValues();
-        return values == null || values.isEmpty() ? null : values;
+        return values.isEmpty() ? null : values;
     }
 
     private void text(ComponentBase c, int color) {
@@ -140,19 +131,15 @@ public class BarChart extends Chart {
             return null;
         }
         float pad = 10 * mDensity;
-        float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = 0, yMax = 0;
+        float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = mAxisLeft.getAxisMinimum(), yMax = 0;
         for (BarEntry e : values) {
             xMin = Math.min(xMin, e.getX());
             xMax = Math.max(xMax, e.getX());
-            yMin = Math.min(yMin, e.getY());
             yMax = Math.max(yMax, e.getY());
         }
         float half = mData.getBarWidth() / 2;
         mXMin = xMin - half;
         mXMax = mXMin + Math.min(xMax + half - mXMin, mVisibleXRangeMaximum);
-        if (mAxisLeft.getAxisMinimum() != null) {
-            yMin = mAxisLeft.getAxisMinimum();
-        }
         yMax += (yMax - yMin) * mAxisLeft.getSpaceTop() / 100f;
         if (yMax <= yMin) {
             yMax = yMin + 1;
@@ -172,19 +159,10 @@ public class BarChart extends Chart {
         }
         mTop = pad;
         mBottom = getHeight() - pad;
-        if (mLegend.isEnabled()) {
-            mBottom -= Math.max(mLegend.getFormSize(), mLegend.getTextSize()) * mDensity + pad;
-        }
+        mBottom -= Math.max(mLegend.getFormSize(), mLegend.getTextSize()) * mDensity + pad;
         text(mXAxis, Color.BLACK);
-        float xLabelHeight = mPaint.getFontSpacing() + pad / 2;
-        if (mXAxis.isEnabled()) {
-            if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) {
-                mBottom -= xLabelHeight;
-            } else {
-                mTop += xLabelHeight;
-            }
-        }
-        mLeft = mAxisLeft.isEnabled() ? pad + yLabelWidth + pad / 2 : pad;
+        mBottom -= mPaint.getFontSpacing() + pad / 2;
+        mLeft = pad + yLabelWidth + pad / 2;
         mRight = getWidth() - pad;
         return mRight > mLeft && mBottom > mTop ? values : null;
     }
@@ -208,22 +186,16 @@ public class BarChart extends Chart {
         float pad = 10 * mDensity, half = mData.getBarWidth() / 2;
         float top = mTop, bottom = mBottom, step = mStep;
         ValueFormatter yFormatter = mAxisLeft.getValueFormatter();
-        if (mDrawGridBackground) {
-            mPaint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(mLeft, top, mRight, bottom, mPaint);
-        }
         // Left axis: labels and grid lines.
-        if (mAxisLeft.isEnabled()) {
-            text(mAxisLeft, Color.BLACK);
-            mPaint.setTextAlign(Paint.Align.RIGHT);
-            for (float v = mYMin; v <= mYMax + step / 2; v += step) {
-                float y = py(v);
-                canvas.drawText(yFormatter.getAxisLabel(v, mAxisLeft), mLeft - pad / 2, y + mPaint.getTextSize() / 3, mPaint);
-                if (mAxisLeft.isDrawGridLinesEnabled()) {
-                    mPaint.setColor(Color.LTGRAY);
-                    canvas.drawLine(mLeft, y, mRight, y, mPaint);
-                    mPaint.setColor(Color.BLACK);
-                }
+        text(mAxisLeft, Color.BLACK);
+        mPaint.setTextAlign(Paint.Align.RIGHT);
+        for (float v = mYMin; v <= mYMax + step / 2; v += step) {
+            float y = py(v);
+            canvas.drawText(yFormatter.getAxisLabel(v, mAxisLeft), mLeft - pad / 2, y + mPaint.getTextSize() / 3, mPaint);
+            if (mAxisLeft.isDrawGridLinesEnabled()) {
+                mPaint.setColor(Color.LTGRAY);
+                canvas.drawLine(mLeft, y, mRight, y, mPaint);
+                mPaint.setColor(Color.BLACK);
             }
         }
         // Bars, then their values while few enough are shown.
@@ -238,56 +210,44 @@ public class BarChart extends Chart {
         canvas.clipRect(mLeft, 0, mRight, getHeight());
         for (BarEntry e : values) {
             float l = px(e.getX() - half), r = px(e.getX() + half), y = py(e.getY());
-            if (mDrawBarShadow) {
-                mPaint.setColor(Color.rgb(215, 215, 215));
-                canvas.drawRect(l, top, r, bottom, mPaint);
-            }
             mPaint.setColor(e == mHighlighted ? set.getHighLightColor() : set.getColor());
             canvas.drawRect(l, Math.min(y, zeroY), r, Math.max(y, zeroY), mPaint);
             if (shown < mMaxVisibleCount) {
-                ValueFormatter vf = set.getValueFormatter() != null ? set.getValueFormatter() : yFormatter;
                 mPaint.setColor(set.getValueTextColor());
                 mPaint.setTextSize(set.getValueTextSize() * mDensity);
                 mPaint.setTypeface(null);
                 mPaint.setTextAlign(Paint.Align.CENTER);
-                float ty = mDrawValueAboveBar ? y - pad / 2 : y + mPaint.getTextSize() + pad / 2;
-                canvas.drawText(vf.getFormattedValue(e.getY(), null), (l + r) / 2, ty, mPaint);
+                float ty = y + mPaint.getTextSize() + pad / 2;
+                canvas.drawText(set.getValueFormatter().getFormattedValue(e.getY(), null), (l + r) / 2, ty, mPaint);
             }
         }
         canvas.restore();
-        // X axis labels, one per granularity step (fewer if above labelCount), under or over the bars.
-        if (mXAxis.isEnabled()) {
-            text(mXAxis, Color.BLACK);
-            mPaint.setTextAlign(Paint.Align.CENTER);
-            float every = Math.max(mXAxis.getGranularity(),
-                    (float) Math.ceil((mXMax - mXMin) / Math.max(1, mXAxis.getLabelCount())));
-            float ly = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? bottom + mPaint.getFontSpacing()
-                    : top - pad / 2;
-            for (float x = mXMin + half; x <= mXMax; x += every) {
-                float px = px(x);
-                canvas.drawText(mXAxis.getValueFormatter().getAxisLabel(x, mXAxis), px, ly, mPaint);
-                if (mXAxis.isDrawGridLinesEnabled()) {
-                    mPaint.setColor(Color.LTGRAY);
-                    canvas.drawLine(px, top, px, bottom, mPaint);
-                    mPaint.setColor(Color.BLACK);
-                }
+        // X axis labels, one per granularity step (fewer if above labelCount), under the bars.
+        text(mXAxis, Color.BLACK);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        float every = Math.max(mXAxis.getGranularity(),
+                (float) Math.ceil((mXMax - mXMin) / Math.max(1, mXAxis.getLabelCount())));
+        float ly = bottom + mPaint.getFontSpacing();
+        for (float x = mXMin + half; x <= mXMax; x += every) {
+            float px = px(x);
+            canvas.drawText(mXAxis.getValueFormatter().getAxisLabel(x, mXAxis), px, ly, mPaint);
+            if (mXAxis.isDrawGridLinesEnabled()) {
+                mPaint.setColor(Color.LTGRAY);
+                canvas.drawLine(px, top, px, bottom, mPaint);
+                mPaint.setColor(Color.BLACK);
             }
         }
-        if (mDescription.isEnabled() && mDescription.getText() != null) {
-            text(mDescription, Color.BLACK);
-            mPaint.setTextAlign(mDescription.getTextAlign());
-            canvas.drawText(mDescription.getText(), mRight - pad, bottom - pad, mPaint);
-        }
-        if (mLegend.isEnabled()) {
-            text(mLegend, Color.BLACK);
-            mPaint.setTextAlign(Paint.Align.LEFT);
-            String label = set.getLabel() == null ? "" : set.getLabel();
-            float form = mLegend.getFormSize() * mDensity, y = getHeight() - pad;
-            float x = mRight - mPaint.measureText(label) - (label.isEmpty() ? 0 : mLegend.getXEntrySpace() * mDensity) - form;
-            canvas.drawText(label, x + form + mLegend.getXEntrySpace() * mDensity, y, mPaint);
-            mPaint.setColor(set.getColor());
-            canvas.drawRect(x, y - form, x + form, y, mPaint);
-        }
+        text(mDescription, Color.BLACK);
+        mPaint.setTextAlign(mDescription.getTextAlign());
+        canvas.drawText(mDescription.getText(), mRight - pad, bottom - pad, mPaint);
+        text(mLegend, Color.BLACK);
+        mPaint.setTextAlign(Paint.Align.LEFT);
+        String label = set.getLabel();
+        float form = mLegend.getFormSize() * mDensity, y = getHeight() - pad;
+        float x = mRight - mPaint.measureText(label) - (label.isEmpty() ? 0 : mLegend.getXEntrySpace() * mDensity) - form;
+        canvas.drawText(label, x + form + mLegend.getXEntrySpace() * mDensity, y, mPaint);
+        mPaint.setColor(set.getColor());
+        canvas.drawRect(x, y - form, x + form, y, mPaint);
         if (mHighlighted != null && mMarker != null) {
             mMarker.draw(canvas, px(mHighlighted.getX()), py(mHighlighted.getY()));
         }
@@ -307,7 +267,7 @@ public class BarChart extends Chart {
                 }
                 mHighlighted = nearest == mHighlighted ? null : nearest;
                 if (mHighlighted != null && mMarker != null) {
-                    mMarker.refreshContent(mHighlighted, new Highlight(mHighlighted.getX(), mHighlighted.getY()));
+                    mMarker.refreshContent(mHighlighted, new Highlight());
                 }
                 invalidate();
             }

@@ -4,24 +4,20 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
- * An axis: how many labels, their step, their formatter, grid lines and a fixed minimum.
+ * An axis: how many labels, their step, their formatter, grid lines and its minimum.
  */
 public abstract class AxisBase extends ComponentBase {
     private ValueFormatter mValueFormatter;
     private int mLabelCount = 6;
     private float mGranularity = 1f;
     private boolean mDrawGridLines = true;
-    private Float mAxisMinimum;
+    private float mAxisMinimum;
 
     public void setValueFormatter(ValueFormatter formatter) {
         mValueFormatter = formatter;
     }
 
     public ValueFormatter getValueFormatter() {
-        if (mValueFormatter == null) {
-            mValueFormatter = new ValueFormatter() {
-            };
-        }
         return mValueFormatter;
     }
 
@@ -58,8 +54,7 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMinimum = min;
     }
 
-    /** The fixed minimum, or null when the data decides. */
-    public Float getAxisMinimum() {
+    public float getAxisMinimum() {
         return mAxisMinimum;
     }
 }

@@ -4,19 +4,14 @@ package com.github.mikephil.charting.components;
 import android.graphics.Typeface;
 
 /**
- * What every part of a chart has: whether it is drawn, and its text size (dp) and typeface.
+ * What every part of a chart has: its text size (dp) and typeface.
  */
 public abstract class ComponentBase {
-    private boolean mEnabled = true;
     private float mTextSize = 10f;
     private Typeface mTypeface;
 
+    /** Only the left and x axes, description and legend are drawn, always. */
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 
     public void setTextSize(float size) {

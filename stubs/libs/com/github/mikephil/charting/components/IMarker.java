@@ -5,14 +5,11 @@ import android.graphics.Canvas;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * What a chart shows over the value a tap selected.
  */
 public interface IMarker {
-    MPPointF getOffset();
-
     void refreshContent(Entry e, Highlight highlight);
 
     void draw(Canvas canvas, float posX, float posY);

@@ -13,33 +13,24 @@ public class Legend extends ComponentBase {
 
     public enum LegendForm { SQUARE }
 
-    private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.RIGHT;
-    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
-    private LegendForm mForm = LegendForm.SQUARE;
-    private boolean mDrawInside;
     private float mFormSize = 8f;
     private float mXEntrySpace = 6f;
 
+    /** The legend is always a row of square forms at the lower right. */
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        mVerticalAlignment = alignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        mHorizontalAlignment = alignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        mOrientation = orientation;
     }
 
-    /** Whether the legend sits over the chart's content; here it is always under it. */
+    /** The legend always sits under the chart's content. */
     public void setDrawInside(boolean drawInside) {
-        mDrawInside = drawInside;
     }
 
     public void setForm(LegendForm form) {
-        mForm = form;
     }
 
     /** In dp. */

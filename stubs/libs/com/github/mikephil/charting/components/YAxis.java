@@ -6,12 +6,10 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART
     }
 
-    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     private float mSpaceTop = 10f;
 
     /** Where the labels go; only outside the chart here. */
     public void setPosition(YAxisLabelPosition position) {
-        mPosition = position;
     }
 
     /** Room above the highest value, in percent of the range. */

@@ -13,7 +13,6 @@ import java.util.List;
 public class BarDataSet {
     private List<BarEntry> mValues;
     private final String mLabel;
-    private boolean mVisible = true;
     private float mValueTextSize = 17f;
     private int mValueTextColor = Color.BLACK;
     private int mColor = Color.rgb(140, 234, 255);
@@ -37,12 +36,8 @@ public class BarDataSet {
         return mLabel;
     }
 
+    /** The set is always drawn. */
     public void setVisible(boolean visible) {
-        mVisible = visible;
-    }
-
-    public boolean isVisible() {
-        return mVisible;
     }
 
     /** In dp. */

@@ -2,21 +2,7 @@
 package com.github.mikephil.charting.highlight;
 
 /**
- * The value a tap selected.
+ * The selection a tap made; the marker reads the selected entry itself.
  */
 public class Highlight {
-    private final float mX, mY;
-
-    public Highlight(float x, float y) {
-        mX = x;
-        mY = y;
-    }
-
-    public float getX() {
-        return mX;
-    }
-
-    public float getY() {
-        return mY;
-    }
 }

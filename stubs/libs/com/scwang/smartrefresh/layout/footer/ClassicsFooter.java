@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
 /**
  * The pull-up footer: a line of text telling the load-more state, from the static texts below.
  */
@@ -20,10 +18,6 @@ public class ClassicsFooter extends TextView {
     public static String REFRESH_FOOTER_FAILED = "載入失敗";
 
     private int mFinishDuration = 500;
-
-    public ClassicsFooter(Context context) {
-        this(context, null);
-    }
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,8 +38,8 @@ public class ClassicsFooter extends TextView {
     /**
      * Shows the end of a load; returns how long (ms) the footer stays before it hides.
      */
-    public int onFinish(RefreshLayout layout, boolean success) {
-        setText(success ? REFRESH_FOOTER_FINISH : REFRESH_FOOTER_FAILED);
+    public int onFinish() {
+        setText(REFRESH_FOOTER_FINISH);
         return mFinishDuration;
     }
 }

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
 /**
  * The pull-down header: a line of text telling the refresh state, from the static texts below.
  */
@@ -21,12 +19,6 @@ public class ClassicsHeader extends TextView {
     public static String REFRESH_HEADER_LASTTIME = "上次更新 M-d HH:mm";
     public static String REFRESH_HEADER_SECOND_FLOOR = "釋放進入二樓";
 
-    private boolean mEnableLastTime = true;
-
-    public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
     public ClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
@@ -39,15 +31,14 @@ public class ClassicsHeader extends TextView {
      * Whether the time of the last refresh is shown; this stand-in never shows it.
      */
     public ClassicsHeader setEnableLastTime(boolean enable) {
-        mEnableLastTime = enable;
         return this;
     }
 
     /**
      * Shows the end of a refresh; returns how long (ms) the header stays before it hides.
      */
-    public int onFinish(RefreshLayout layout, boolean success) {
-        setText(success ? REFRESH_HEADER_FINISH : REFRESH_HEADER_FAILED);
+    public int onFinish() {
+        setText(REFRESH_HEADER_FINISH);
         return 500;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.fragment.HomeTestCase;
@@ -27,10 +26,6 @@ public class ACActivityTest extends HomeTestCase {
         ACActivity f = opened(ACActivity.class);
         waitFor(() -> text(f, R.id.et_name).equals(name));
         return f;
-    }
-
-    private static void type(ACActivity f, int id, String text) {
-        ((EditText) f.findViewById(id)).setText(text);
     }
 
     private static void time(ACActivity f, int id, int hour, int minute) {
@@ -121,6 +116,9 @@ public class ACActivityTest extends HomeTestCase {
         press(f, R.id.tv_activity_modify, "修改活動成功");
         Map<String, Object> p = server.store.list("projects").get(0);
         assertEquals("家庭理財講座（加場）|35", p.get("projectname") + "|" + p.get("numberlimit"));
+
+        click(details("年終聚會"), R.id.layout_change);
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("活動已過期無法修改"));
     }
 
     @Test

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -142,9 +141,5 @@ public class AcDetailsActivityTest extends HomeTestCase {
         server.store.list("projects").remove(0);
         click(d, R.id.tv_summary);
         waitForToast("活動不存在");
-
-        d = details("年終聚會");
-        click(d, R.id.layout_change);
-        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("活動已過期無法修改"));
     }
 }

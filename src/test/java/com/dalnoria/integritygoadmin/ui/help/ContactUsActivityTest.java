@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.dialog.ToastDialog;
@@ -29,10 +28,6 @@ public class ContactUsActivityTest extends AppTestCase {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Submits and waits for the message box; returns its text and closes it. */

@@ -14,7 +14,6 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -49,12 +48,6 @@ public class LiveShareActivityTest extends AppTestCase {
         server.store.list("notes").add(note);
     }
 
-    /** Picks the entry once the picker shows it. */
-    private static void pickShown(String entry) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(entry));
-        pick(entry);
-    }
-
     @Test
     public void monthTableByMonthAndDepartment() {
         LocalDate lastMonthEnd = TODAY.withDayOfMonth(1).minusDays(1);
@@ -73,7 +66,7 @@ public class LiveShareActivityTest extends AppTestCase {
         assertEquals("何志強", t.get(2 * cols - 1));
 
         screen.findViewById(R.id.tv_time).performClick();
-        pickShown(lastMonthEnd.format(DateTimeFormatter.ofPattern("yyyy年MM月")));
+        choose(lastMonthEnd.format(DateTimeFormatter.ofPattern("yyyy年MM月")));
         int lastCols = lastMonthEnd.getDayOfMonth() + 3;
         waitFor(() -> texts(table).size() == 5 * lastCols);
         t = texts(table);
@@ -81,7 +74,7 @@ public class LiveShareActivityTest extends AppTestCase {
         assertEquals("1|1", t.get(4 * lastCols - 3) + "|" + t.get(4 * lastCols - 2));
 
         screen.findViewById(R.id.tv_bm).performClick();
-        pickShown("第二部");
+        choose("第二部");
         waitFor(() -> texts(table).size() == 2 * lastCols);
         assertEquals("第二部", text(screen, R.id.tv_bm));
         assertEquals("1.張嘉欣", texts(table).get(lastCols));
@@ -95,7 +88,7 @@ public class LiveShareActivityTest extends AppTestCase {
         server.store.list("departments").add(bm);
         open();
         screen.findViewById(R.id.tv_bm).performClick();
-        pickShown("第三部");
+        choose("第三部");
         waitForToast("数据解析异常");
         screen.findViewById(R.id.iv_share).performClick();
         waitForToast("生成PDF文件失败");

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.dalnoria.integritygoadmin.AppTestCase;
 
@@ -34,10 +33,6 @@ public abstract class ManageTestCase extends AppTestCase {
     protected static void back(Activity from, Activity to) {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    protected static void set(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Answers the picker the activity started last with a file Uri of a small file of these bytes. */

@@ -89,14 +89,14 @@ public class MemberManageActivityTest extends ManageTestCase {
         assertEquals("新增成員信息", text(edit, R.id.tv_title));
         click(edit.findViewById(R.id.tv_right));
         assertTrue(ShadowToast.showedToast("請輸入姓名"));
-        set(edit, R.id.et_name, "陳小芬");
-        set(edit, R.id.et_email, "sf@example.com");
-        set(edit, R.id.et_phone, "61230014");
-        set(edit, R.id.et_password, "pw123456");
-        set(edit, R.id.et_password_confirm, "pw000000");
+        type(edit, R.id.et_name, "陳小芬");
+        type(edit, R.id.et_email, "sf@example.com");
+        type(edit, R.id.et_phone, "61230014");
+        type(edit, R.id.et_password, "pw123456");
+        type(edit, R.id.et_password_confirm, "pw000000");
         click(edit.findViewById(R.id.tv_right));
         assertTrue(ShadowToast.showedToast("兩次密碼不一致"));
-        set(edit, R.id.et_password_confirm, "pw123456");
+        type(edit, R.id.et_password_confirm, "pw123456");
         click(edit.findViewById(R.id.tv_right));
         assertTrue(ShadowToast.showedToast("請選擇會員等級"));
         click(edit.findViewById(R.id.tv_level));
@@ -125,7 +125,7 @@ public class MemberManageActivityTest extends ManageTestCase {
         click(edit.findViewById(R.id.tv_right));
         confirm();
         waitForToast("該電話已被其他成員使用");
-        set(edit, R.id.et_phone, "61230099");
+        type(edit, R.id.et_phone, "61230099");
         click(edit.findViewById(R.id.tv_right));
         confirm();
         waitForToast("新增成功");
@@ -155,7 +155,7 @@ public class MemberManageActivityTest extends ManageTestCase {
         assertTrue(ShadowToast.showedToast(text(edit, R.id.tv_toast)));
         assertNull(shadowOf(edit).getNextStartedActivityForResult());
 
-        set(edit, R.id.et_email, "meiling@example.com");
+        type(edit, R.id.et_email, "meiling@example.com");
         click(edit.findViewById(R.id.tv_status_off));
         click(edit.findViewById(R.id.tv_right));
         confirm();
@@ -184,7 +184,7 @@ public class MemberManageActivityTest extends ManageTestCase {
         click(more.findViewById(R.id.iv_head));
         pickFile(more, "head.png", png);
         waitForToast("上傳圖片成功");
-        set(more, R.id.et_job, "分區總監");
+        type(more, R.id.et_job, "分區總監");
         click(more.findViewById(R.id.tv_right));
         waitForToast("保存成功");
         assertTrue(more.isFinishing());

@@ -55,7 +55,7 @@ public class VideoManageActivityTest extends ManageTestCase {
         SearchVideoActivity search = start(SearchVideoActivity.class, nextStarted());
         View found = search.findViewById(R.id.recycler_view);
         waitFor(() -> count(found) == 3);
-        set(search, R.id.et_search, "保險");
+        type(search, R.id.et_search, "保險");
         waitFor(() -> count(found) == 1);
         assertEquals("危疾保險要點;", titles(found));
     }
@@ -70,7 +70,7 @@ public class VideoManageActivityTest extends ManageTestCase {
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(edit, R.id.tv_time));
         click(edit.findViewById(R.id.tv_save));
         assertTrue(ShadowToast.showedToast("請輸入標題"));
-        set(edit, R.id.et_title, "理財入門");
+        type(edit, R.id.et_title, "理財入門");
         click(edit.findViewById(R.id.tv_save));
         assertTrue(ShadowToast.showedToast("請選擇類型"));
         click(edit.findViewById(R.id.tv_type));
@@ -87,7 +87,7 @@ public class VideoManageActivityTest extends ManageTestCase {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_delete).getVisibility());
         click(edit.findViewById(R.id.tv_save));
         assertTrue(ShadowToast.showedToast("請上傳視頻或輸入視頻連接"));
-        set(edit, R.id.et_video, "abc");
+        type(edit, R.id.et_video, "abc");
         click(edit.findViewById(R.id.tv_save));
         confirm();
         waitForToast("視頻連接格式不正確");
@@ -124,7 +124,7 @@ public class VideoManageActivityTest extends ManageTestCase {
         assertEquals("產品介紹", text(copy, R.id.tv_type));
         assertEquals("02/11/2026", text(copy, R.id.tv_time));
         assertEquals("saving.mp4", text(copy, R.id.tv_video_delete));
-        set(copy, R.id.et_title, "儲蓄計劃簡介（粵語）");
+        type(copy, R.id.et_title, "儲蓄計劃簡介（粵語）");
         click(copy.findViewById(R.id.tv_save));
         confirm();
         waitForToast("視頻保存成功");
@@ -138,8 +138,9 @@ public class VideoManageActivityTest extends ManageTestCase {
         EditVideoActivity edit = next(a, EditVideoActivity.class);
         waitFor(() -> text(edit, R.id.et_title).equals("電話邀約技巧"));
         assertEquals("編輯", text(edit, R.id.tv_title));
-        set(edit, R.id.et_remark, "新人培訓第二課");
+        type(edit, R.id.et_remark, "新人培訓第二課");
         click(edit.findViewById(R.id.tv_status_on));
+        ShadowToast.reset();
         click(edit.findViewById(R.id.tv_save));
         confirm();
         waitForToast("視頻保存成功");

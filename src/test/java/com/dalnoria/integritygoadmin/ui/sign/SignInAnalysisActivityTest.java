@@ -83,6 +83,7 @@ public class SignInAnalysisActivityTest extends RecordsTestCase {
         waitForDay(screen, "3 2 1", "01|李二|09:12|遲到", "02|陳一|08:52|準時", "03|張三|--|未打卡");
         assertEquals(R.mipmap.ic_sort_common, icon(screen, R.id.iv_name));
         click(screen.findViewById(R.id.layout_status));
+        quiet();
         click(screen.findViewById(R.id.layout_status));
         waitForDay(screen, "3 2 1", "01|張三|--|未打卡", "02|陳一|08:52|準時", "03|李二|09:12|遲到");
         assertEquals(R.mipmap.ic_sort_up, icon(screen, R.id.iv_status));

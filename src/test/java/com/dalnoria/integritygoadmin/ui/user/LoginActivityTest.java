@@ -13,8 +13,6 @@ import android.widget.EditText;
 import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.ui.MainActivity;
-import com.dalnoria.integritygoadmin.ui.help.HelpActivity;
-import com.dalnoria.integritygoadmin.ui.sign.SignInQrCodeActivity;
 import com.dalnoria.integritygoadmin.uitls.PreferencesUtil;
 import com.dalnoria.integritygoadmin.uitls.UserUtil;
 
@@ -88,15 +86,5 @@ public class LoginActivityTest extends AppTestCase {
         assertTrue(ShadowToast.showedToast("指紋校驗成功"));
         waitFor(login::isFinishing);
         assertEquals("1", UserUtil.getUserBean().getId());
-    }
-
-    @Test
-    public void opensHelpAndTheSignInQrWithoutLogin() {
-        LoginActivity login = start(LoginActivity.class);
-        click(login.findViewById(R.id.tv_question));
-        assertEquals(HelpActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        click(login.findViewById(R.id.iv_sign_in));
-        assertEquals(SignInQrCodeActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

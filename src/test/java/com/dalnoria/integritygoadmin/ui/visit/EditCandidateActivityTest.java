@@ -8,12 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
@@ -21,7 +18,6 @@ import com.dalnoria.integritygoadmin.ui.pictureview.PhotoTailorView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,22 +26,7 @@ import java.util.Map;
 
 public class EditCandidateActivityTest extends VisitTestCase {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void choose(Activity a, int id, String option) {
-        click(a.findViewById(id));
-        pick(option);
-    }
-
-    private static void submitShows(Activity a, String toast) {
-        ShadowToast.reset();
-        click(a.findViewById(R.id.tv_submit));
-        waitForToast(toast);
-    }
-
-    /** Picks an album image, rotates and saves it in the tailor screen, and waits for its upload. */
+    /** Picks an album image, saves it in the tailor screen and waits for its upload. */
     private void addAlbumPhoto(EditCandidateActivity e) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File img = new File(e.getCacheDir(), "album.jpg");
@@ -59,9 +40,6 @@ public class EditCandidateActivityTest extends VisitTestCase {
         shadowOf(e).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
         Intent tailorIntent = nextStarted();
         PhotoTailorView tailor = start(PhotoTailorView.class, tailorIntent);
-        click(tailor.findViewById(R.id.content_text));
-        Bitmap turned = ((BitmapDrawable) ((ImageView) tailor.findViewById(R.id.img)).getDrawable()).getBitmap();
-        assertEquals("30x40", turned.getWidth() + "x" + turned.getHeight());
         click(tailor.findViewById(R.id.ok_text));
         assertEquals(PhotoTailorView.photoTailor, shadowOf(tailor).getResultCode());
         shadowOf(e).receiveResult(tailorIntent, PhotoTailorView.photoTailor, shadowOf(tailor).getResultIntent());

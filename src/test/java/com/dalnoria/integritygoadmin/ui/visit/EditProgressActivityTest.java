@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.dialog.CommonOptionDialog;
@@ -17,18 +16,11 @@ import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
 
 public class EditProgressActivityTest extends VisitTestCase {
-
-    private static void submitShows(EditProgressActivity e, String toast) {
-        ShadowToast.reset();
-        click(e.findViewById(R.id.tv_submit));
-        waitForToast(toast);
-    }
 
     @Test
     public void recordsAndEditsStageFollowUps() {
@@ -38,7 +30,7 @@ public class EditProgressActivityTest extends VisitTestCase {
         EditProgressActivity e = next(EditProgressActivity.class);
         assertEquals("更新|考試", text(e, R.id.tv_header_title) + "|" + text(e, R.id.tv_tab));
         waitFor(() -> text(e, R.id.tv_name).equals("陳大文"));
-        ((EditText) e.findViewById(R.id.et_remark)).setText("已報名卷五");
+        type(e, R.id.et_remark, "已報名卷五");
         click(e.findViewById(R.id.tv_date));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 20);
@@ -56,10 +48,9 @@ public class EditProgressActivityTest extends VisitTestCase {
         click(row(list, 0).findViewById(R.id.tv_edit));
         EditProgressActivity edit = next(EditProgressActivity.class);
         assertEquals("陳大文|電話邀約", text(edit, R.id.tv_name) + "|" + text(edit, R.id.et_remark));
-        waitFor(() -> {
-            click(edit.findViewById(R.id.tv_name));
-            return ShadowDialog.getLatestDialog() instanceof CommonOptionDialog;
-        });
+        quiet();
+        click(edit.findViewById(R.id.tv_name));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonOptionDialog);
         pick("李小明");
         submitShows(edit, "更新成功");
         f = server.store.find("applicant_follows", "status_id", "1");
@@ -69,7 +60,7 @@ public class EditProgressActivityTest extends VisitTestCase {
         server.store.list("staff").remove(server.store.find("staff", "customer_id", "1"));
         click(row(list, 3).findViewById(R.id.tv_edit));
         EditProgressActivity none = next(EditProgressActivity.class);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        quiet();
         submitShows(none, "請選擇跟進人");
         assertFalse(none.isFinishing());
     }

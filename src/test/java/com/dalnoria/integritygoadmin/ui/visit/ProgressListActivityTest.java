@@ -20,11 +20,6 @@ import java.util.Map;
 
 public class ProgressListActivityTest extends VisitTestCase {
 
-    private static void choose(ProgressListActivity p, int id, String option) {
-        click(p.findViewById(id));
-        pick(option);
-    }
-
     @Test
     public void overviewFiltersPagesAndShowsStepTips() {
         View tab = candidateTab();
