@@ -63,9 +63,9 @@ public class VisitFilterBean extends CommonBean {
     }
 
     /**
-     * Customer option.
+     * One option of a filter list: its id (where the list has one), name and whether it is chosen.
      */
-    public static class CustomerList {
+    public static class Option {
 
         private String id;
         private String name;
@@ -96,121 +96,23 @@ public class VisitFilterBean extends CommonBean {
         }
     }
 
-    /**
-     * Topic option.
-     */
-    public static class TitleList {
-
-        private String id;
-        private String name;
-        private boolean selector;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public boolean getSelector() {
-            return selector;
-        }
-
-        public void setSelector(boolean selector) {
-            this.selector = selector;
-        }
+    /** Customer option. */
+    public static class CustomerList extends Option {
     }
 
-    /**
-     * Product option.
-     */
-    public static class ProductList {
-
-        private String id;
-        private String name;
-        private boolean selector;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public boolean getSelector() {
-            return selector;
-        }
-
-        public void setSelector(boolean selector) {
-            this.selector = selector;
-        }
+    /** Topic option. */
+    public static class TitleList extends Option {
     }
 
-    /**
-     * Date range option, sent by name.
-     */
-    public static class DateList {
-
-        private String name;
-        private boolean selector;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public boolean getSelector() {
-            return selector;
-        }
-
-        public void setSelector(boolean selector) {
-            this.selector = selector;
-        }
+    /** Product option. */
+    public static class ProductList extends Option {
     }
 
-    /**
-     * Success rate option, sent by name.
-     */
-    public static class RateList {
+    /** Date range option, sent by name. */
+    public static class DateList extends Option {
+    }
 
-        private String name;
-        private boolean selector;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public boolean getSelector() {
-            return selector;
-        }
-
-        public void setSelector(boolean selector) {
-            this.selector = selector;
-        }
+    /** Success rate option, sent by name. */
+    public static class RateList extends Option {
     }
 }
