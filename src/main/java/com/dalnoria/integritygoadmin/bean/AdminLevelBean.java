@@ -16,24 +16,12 @@ public class AdminLevelBean extends CommonBean {
         return customer_group_data;
     }
 
-    public void setCustomer_group_data(List<CustomerGroupDataBean> customer_group_data) {
-        this.customer_group_data = customer_group_data;
-    }
-
     public List<AreaDataBean> getArea_data() {
         return area_data;
     }
 
-    public void setArea_data(List<AreaDataBean> area_data) {
-        this.area_data = area_data;
-    }
-
     public List<ParentDataBean> getParent_data() {
         return parent_data;
-    }
-
-    public void setParent_data(List<ParentDataBean> parent_data) {
-        this.parent_data = parent_data;
     }
 
     /**
@@ -48,16 +36,8 @@ public class AdminLevelBean extends CommonBean {
             return customer_group_id;
         }
 
-        public void setCustomer_group_id(String customer_group_id) {
-            this.customer_group_id = customer_group_id;
-        }
-
         public String getCustomer_name_id() {
             return customer_name_id;
-        }
-
-        public void setCustomer_name_id(String customer_name_id) {
-            this.customer_name_id = customer_name_id;
         }
     }
 
@@ -73,16 +53,8 @@ public class AdminLevelBean extends CommonBean {
             return area_id;
         }
 
-        public void setArea_id(String area_id) {
-            this.area_id = area_id;
-        }
-
         public String getArea_name() {
             return area_name;
-        }
-
-        public void setArea_name(String area_name) {
-            this.area_name = area_name;
         }
     }
 
@@ -100,32 +72,16 @@ public class AdminLevelBean extends CommonBean {
             return customer_id;
         }
 
-        public void setCustomer_id(String customer_id) {
-            this.customer_id = customer_id;
-        }
-
         public String getCustomer_name() {
             return customer_name;
-        }
-
-        public void setCustomer_name(String customer_name) {
-            this.customer_name = customer_name;
         }
 
         public String getMembership() {
             return membership;
         }
 
-        public void setMembership(String membership) {
-            this.membership = membership;
-        }
-
         public boolean isSelect() {
             return isSelect;
-        }
-
-        public void setSelect(boolean select) {
-            this.isSelect = select;
         }
     }
 }

@@ -14,16 +14,8 @@ public class AnalyseBean {
         return totalList;
     }
 
-    public void setTotalList(List<TotaList> totalList) {
-        this.totalList = totalList;
-    }
-
     public List<RateList> getRateList() {
         return rateList;
-    }
-
-    public void setRateList(List<RateList> rateList) {
-        this.rateList = rateList;
     }
 
     /**
@@ -36,10 +28,6 @@ public class AnalyseBean {
         public String getTotal() {
             return total;
         }
-
-        public void setTotal(String total) {
-            this.total = total;
-        }
     }
 
     /**
@@ -51,10 +39,6 @@ public class AnalyseBean {
 
         public String getRate() {
             return rate;
-        }
-
-        public void setRate(String rate) {
-            this.rate = rate;
         }
     }
 }

@@ -10,8 +10,4 @@ public class CodeBean {
     public String getCus_id() {
         return cus_id;
     }
-
-    public void setCus_id(String cus_id) {
-        this.cus_id = cus_id;
-    }
 }

@@ -13,10 +13,6 @@ public class HelpCenterBean extends CommonBean {
         return topic;
     }
 
-    public void setTopic(List<TopicBean> topic) {
-        this.topic = topic;
-    }
-
     /**
      * One topic; isSelect is client-side tick state.
      */
@@ -27,10 +23,6 @@ public class HelpCenterBean extends CommonBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public boolean isSelect() {

@@ -19,16 +19,8 @@ public class LiveDetailBean extends BaseBean<List<LiveDetailBean.ListBean>> {
             return customer_name;
         }
 
-        public void setCustomer_name(String customer_name) {
-            this.customer_name = customer_name;
-        }
-
         public List<CustomerDataBean> getCustomer_data() {
             return customer_data;
-        }
-
-        public void setCustomer_data(List<CustomerDataBean> customer_data) {
-            this.customer_data = customer_data;
         }
 
         /**
@@ -43,16 +35,8 @@ public class LiveDetailBean extends BaseBean<List<LiveDetailBean.ListBean>> {
                 return time_name;
             }
 
-            public void setTime_name(String time_name) {
-                this.time_name = time_name;
-            }
-
             public List<DatalistBean> getDatalist() {
                 return datalist;
-            }
-
-            public void setDatalist(List<DatalistBean> datalist) {
-                this.datalist = datalist;
             }
 
             /**
@@ -64,10 +48,6 @@ public class LiveDetailBean extends BaseBean<List<LiveDetailBean.ListBean>> {
 
                 public String getNotecontent() {
                     return notecontent;
-                }
-
-                public void setNotecontent(String notecontent) {
-                    this.notecontent = notecontent;
                 }
             }
         }

@@ -14,16 +14,8 @@ public class LiveListBean extends BaseBean<List<LiveListBean.LiveBean>> {
         return allTeam;
     }
 
-    public void setAllTeam(String allTeam) {
-        this.allTeam = allTeam;
-    }
-
     public String getGoogleTeam() {
         return googleTeam;
-    }
-
-    public void setGoogleTeam(String googleTeam) {
-        this.googleTeam = googleTeam;
     }
 
     /**
@@ -39,24 +31,12 @@ public class LiveListBean extends BaseBean<List<LiveListBean.LiveBean>> {
             return customer_name;
         }
 
-        public void setCustomer_name(String customer_name) {
-            this.customer_name = customer_name;
-        }
-
         public String getGoogl_status() {
             return googl_status;
         }
 
-        public void setGoogl_status(String googl_status) {
-            this.googl_status = googl_status;
-        }
-
         public List<DatalistBean> getDatalist() {
             return datalist;
-        }
-
-        public void setDatalist(List<DatalistBean> datalist) {
-            this.datalist = datalist;
         }
 
         /**
@@ -72,24 +52,12 @@ public class LiveListBean extends BaseBean<List<LiveListBean.LiveBean>> {
                 return dates;
             }
 
-            public void setDates(String dates) {
-                this.dates = dates;
-            }
-
             public String getNum() {
                 return num;
             }
 
-            public void setNum(String num) {
-                this.num = num;
-            }
-
             public List<DetailsBean> getDetails() {
                 return details;
-            }
-
-            public void setDetails(List<DetailsBean> details) {
-                this.details = details;
             }
         }
 
@@ -107,32 +75,16 @@ public class LiveListBean extends BaseBean<List<LiveListBean.LiveBean>> {
                 return notetime;
             }
 
-            public void setNotetime(String notetime) {
-                this.notetime = notetime;
-            }
-
             public String getNotetime_end() {
                 return notetime_end;
-            }
-
-            public void setNotetime_end(String notetime_end) {
-                this.notetime_end = notetime_end;
             }
 
             public String getWork_content() {
                 return work_content;
             }
 
-            public void setWork_content(String work_content) {
-                this.work_content = work_content;
-            }
-
             public String getNotecontent() {
                 return notecontent;
-            }
-
-            public void setNotecontent(String notecontent) {
-                this.notecontent = notecontent;
             }
         }
     }

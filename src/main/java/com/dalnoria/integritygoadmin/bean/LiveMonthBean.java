@@ -19,16 +19,8 @@ public class LiveMonthBean extends BaseBean<List<LiveMonthBean.ListBean>> {
             return customer_name;
         }
 
-        public void setCustomer_name(String customer_name) {
-            this.customer_name = customer_name;
-        }
-
         public List<DatalistBean> getDatalist() {
             return datalist;
-        }
-
-        public void setDatalist(List<DatalistBean> datalist) {
-            this.datalist = datalist;
         }
 
         /**
@@ -43,16 +35,8 @@ public class LiveMonthBean extends BaseBean<List<LiveMonthBean.ListBean>> {
                 return dates;
             }
 
-            public void setDates(String dates) {
-                this.dates = dates;
-            }
-
             public String getNum() {
                 return num;
-            }
-
-            public void setNum(String num) {
-                this.num = num;
             }
         }
     }

@@ -18,10 +18,6 @@ public class OneKeyListBean extends BaseBean<List<OneKeyListBean.ListBean>> {
             return customer_list;
         }
 
-        public void setCustomer_list(List<CustomerListBean> customer_list) {
-            this.customer_list = customer_list;
-        }
-
         /**
          * One member; isSelect is client-side state.
          */
@@ -36,24 +32,12 @@ public class OneKeyListBean extends BaseBean<List<OneKeyListBean.ListBean>> {
                 return customer_id;
             }
 
-            public void setCustomer_id(String customer_id) {
-                this.customer_id = customer_id;
-            }
-
             public String getCustomer_name() {
                 return customer_name;
             }
 
-            public void setCustomer_name(String customer_name) {
-                this.customer_name = customer_name;
-            }
-
             public String getCustomer_telephone() {
                 return customer_telephone;
-            }
-
-            public void setCustomer_telephone(String customer_telephone) {
-                this.customer_telephone = customer_telephone;
             }
 
             public boolean isSelect() {

@@ -14,16 +14,8 @@ public class ProgressListBean extends CommonBean {
         return total;
     }
 
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -41,40 +33,20 @@ public class ProgressListBean extends CommonBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getInvitation_name() {
             return invitation_name;
-        }
-
-        public void setInvitation_name(String invitation_name) {
-            this.invitation_name = invitation_name;
         }
 
         public String getInvitation_date() {
             return invitation_date;
         }
 
-        public void setInvitation_date(String invitation_date) {
-            this.invitation_date = invitation_date;
-        }
-
         public List<String> getExem_name() {
             return exem_name;
         }
 
-        public void setExem_name(List<String> exem_name) {
-            this.exem_name = exem_name;
-        }
-
         public List<ProgressBean> getProgress_list() {
             return progress_list;
-        }
-
-        public void setProgress_list(List<ProgressBean> progress_list) {
-            this.progress_list = progress_list;
         }
 
         /**
@@ -92,40 +64,20 @@ public class ProgressListBean extends CommonBean {
                 return show;
             }
 
-            public void setShow(String show) {
-                this.show = show;
-            }
-
             public String getIcon() {
                 return icon;
-            }
-
-            public void setIcon(String icon) {
-                this.icon = icon;
             }
 
             public String getStatus_name() {
                 return status_name;
             }
 
-            public void setStatus_name(String status_name) {
-                this.status_name = status_name;
-            }
-
             public String getStatus_color() {
                 return status_color;
             }
 
-            public void setStatus_color(String status_color) {
-                this.status_color = status_color;
-            }
-
             public String getFollow_up_date() {
                 return follow_up_date;
-            }
-
-            public void setFollow_up_date(String follow_up_date) {
-                this.follow_up_date = follow_up_date;
             }
         }
     }

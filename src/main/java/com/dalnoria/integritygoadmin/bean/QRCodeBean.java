@@ -10,16 +10,8 @@ public class QRCodeBean implements Serializable {
     private String admin_id;
     private String product_id;
 
-    public String getAdmin_id() {
-        return admin_id;
-    }
-
     public void setAdmin_id(String admin_id) {
         this.admin_id = admin_id;
-    }
-
-    public String getProduct_id() {
-        return product_id;
     }
 
     public void setProduct_id(String product_id) {

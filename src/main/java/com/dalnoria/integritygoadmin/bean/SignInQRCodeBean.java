@@ -10,8 +10,4 @@ public class SignInQRCodeBean extends CommonBean {
     public String getBase64() {
         return base64;
     }
-
-    public void setBase64(String base64) {
-        this.base64 = base64;
-    }
 }

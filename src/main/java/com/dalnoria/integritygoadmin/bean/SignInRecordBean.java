@@ -16,32 +16,16 @@ public class SignInRecordBean extends CommonBean {
         return total;
     }
 
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
     public String getClock() {
         return clock;
-    }
-
-    public void setClock(String clock) {
-        this.clock = clock;
     }
 
     public String getLate() {
         return late;
     }
 
-    public void setLate(String late) {
-        this.late = late;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -58,32 +42,16 @@ public class SignInRecordBean extends CommonBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getTime() {
             return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
         }
 
         public String getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public String getColor() {
             return color;
-        }
-
-        public void setColor(String color) {
-            this.color = color;
         }
     }
 }

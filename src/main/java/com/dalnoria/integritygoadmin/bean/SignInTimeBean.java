@@ -10,8 +10,4 @@ public class SignInTimeBean extends CommonBean {
     public String getLate_time() {
         return late_time;
     }
-
-    public void setLate_time(String late_time) {
-        this.late_time = late_time;
-    }
 }

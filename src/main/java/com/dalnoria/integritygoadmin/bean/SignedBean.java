@@ -18,47 +18,23 @@ public class SignedBean implements Serializable {
         return customer_name;
     }
 
-    public void setCustomer_name(String customer_name) {
-        this.customer_name = customer_name;
-    }
-
     public String getCustomer_telephone() {
         return customer_telephone;
-    }
-
-    public void setCustomer_telephone(String customer_telephone) {
-        this.customer_telephone = customer_telephone;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public String getTime() {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getDate_remark() {
         return date_remark;
-    }
-
-    public void setDate_remark(String date_remark) {
-        this.date_remark = date_remark;
     }
 }

@@ -10,8 +10,4 @@ public class SummaryBean extends CommonBean {
     public String getContent() {
         return content;
     }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

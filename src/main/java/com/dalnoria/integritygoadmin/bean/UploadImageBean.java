@@ -12,15 +12,7 @@ public class UploadImageBean {
         return Status;
     }
 
-    public void setStatus(int Status) {
-        this.Status = Status;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 }

@@ -12,15 +12,7 @@ public class UserBean extends CommonBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTocken() {
         return tocken;
-    }
-
-    public void setTocken(String tocken) {
-        this.tocken = tocken;
     }
 }

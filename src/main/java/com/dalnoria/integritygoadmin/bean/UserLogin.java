@@ -16,10 +16,6 @@ public class UserLogin {
         this.name = name;
     }
 
-    public String getPwd() {
-        return pwd;
-    }
-
     public void setPwd(String pwd) {
         this.pwd = pwd;
     }

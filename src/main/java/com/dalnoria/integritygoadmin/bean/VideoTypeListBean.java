@@ -19,16 +19,8 @@ public class VideoTypeListBean extends BaseBean<ArrayList<VideoTypeListBean.Vide
             return cateid;
         }
 
-        public void setCateid(String cateid) {
-            this.cateid = cateid;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

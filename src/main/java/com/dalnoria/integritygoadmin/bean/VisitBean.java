@@ -13,10 +13,6 @@ public class VisitBean extends CommonBean {
         return visitList;
     }
 
-    public void setVisitList(List<VisitList> visitList) {
-        this.visitList = visitList;
-    }
-
     /**
      * One visit record; imgList is filled on the client from img1..img3.
      */
@@ -42,112 +38,56 @@ public class VisitBean extends CommonBean {
             return customer_name;
         }
 
-        public void setCustomer_name(String customer_name) {
-            this.customer_name = customer_name;
-        }
-
         public String getVisitdate() {
             return visitdate;
-        }
-
-        public void setVisitdate(String visitdate) {
-            this.visitdate = visitdate;
         }
 
         public String getRemark() {
             return remark;
         }
 
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
         public String getTransrate() {
             return transrate;
-        }
-
-        public void setTransrate(String transrate) {
-            this.transrate = transrate;
         }
 
         public String getTransdate() {
             return transdate;
         }
 
-        public void setTransdate(String transdate) {
-            this.transdate = transdate;
-        }
-
         public String getTransamt() {
             return transamt;
-        }
-
-        public void setTransamt(String transamt) {
-            this.transamt = transamt;
         }
 
         public String getNextdate() {
             return nextdate;
         }
 
-        public void setNextdate(String nextdate) {
-            this.nextdate = nextdate;
-        }
-
         public String getImg1() {
             return img1;
-        }
-
-        public void setImg1(String img1) {
-            this.img1 = img1;
         }
 
         public String getImg2() {
             return img2;
         }
 
-        public void setImg2(String img2) {
-            this.img2 = img2;
-        }
-
         public String getImg3() {
             return img3;
-        }
-
-        public void setImg3(String img3) {
-            this.img3 = img3;
         }
 
         public List<Doc> getProduct() {
             return product;
         }
 
-        public void setProduct(List<Doc> product) {
-            this.product = product;
-        }
-
         public List<Doc> getTopic() {
             return topic;
-        }
-
-        public void setTopic(List<Doc> topic) {
-            this.topic = topic;
         }
 
         public List<Doc> getNextproduct() {
             return nextproduct;
         }
 
-        public void setNextproduct(List<Doc> nextproduct) {
-            this.nextproduct = nextproduct;
-        }
-
         public List<Doc> getDoc() {
             return doc;
-        }
-
-        public void setDoc(List<Doc> doc) {
-            this.doc = doc;
         }
 
         public List<String> getImgList() {
@@ -168,10 +108,6 @@ public class VisitBean extends CommonBean {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -26,40 +26,20 @@ public class VisitFilterBean extends CommonBean {
         return customerList;
     }
 
-    public void setCustomerList(List<CustomerList> customerList) {
-        this.customerList = customerList;
-    }
-
     public List<TitleList> getTitleList() {
         return titleList;
-    }
-
-    public void setTitleList(List<TitleList> titleList) {
-        this.titleList = titleList;
     }
 
     public List<ProductList> getProductList() {
         return productList;
     }
 
-    public void setProductList(List<ProductList> productList) {
-        this.productList = productList;
-    }
-
     public List<DateList> getDateList() {
         return dateList;
     }
 
-    public void setDateList(List<DateList> dateList) {
-        this.dateList = dateList;
-    }
-
     public List<RateList> getRateList() {
         return rateList;
-    }
-
-    public void setRateList(List<RateList> rateList) {
-        this.rateList = rateList;
     }
 
     /**
