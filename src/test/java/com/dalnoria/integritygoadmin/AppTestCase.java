@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -98,6 +101,22 @@ public abstract class AppTestCase {
 
     protected static void click(Activity a, int id) {
         click(a.findViewById(id));
+    }
+
+    /** Pulls up as a user does: drags the list up to its end, then once more, until the footer shows. */
+    protected static void pullUp(View refresh) {
+        float x = refresh.getWidth() / 2f, bottom = refresh.getHeight() - 1;
+        View footer = refresh.findViewById(R.id.footer);
+        for (int drag = 0; drag < 100 && !footer.isShown(); drag++) {
+            // The list's fling, and the footer of an earlier load, end before the next drag.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+            for (int i = 1; i <= 10; i++) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, bottom - i * bottom / 10, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 0, 0));
+        }
     }
 
     /** Stores the seeded admin's login as LoginActivity does after a successful answer. */

@@ -77,7 +77,7 @@ public class CandidateFragmentTest extends VisitTestCase {
         waitFor(() -> count(list) == 20);
         quiet();
         assertEquals("共有27位應徵者", text(a, R.id.tv_sum));
-        assertTrue(refresh.autoLoadmore());
+        pullUp(refresh);
         waitFor(() -> count(list) == 27);
         assertTrue(rowText(list, 26).startsWith("27|"));
     }

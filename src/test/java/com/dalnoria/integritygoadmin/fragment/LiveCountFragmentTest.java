@@ -84,7 +84,7 @@ public class LiveCountFragmentTest extends AppTestCase {
         refresh.autoRefresh();
         waitFor(() -> count(list) == 20);
         assertEquals("團隊總人數：24人\t\t已完成日程同步：2人", text(live, R.id.tv_remark));
-        refresh.autoLoadmore();
+        pullUp(refresh);
         waitFor(() -> count(list) == 24);
         assertEquals(row("24", "Member 19", false, DAY, "0"), rowText(list, 23));
     }

@@ -13,15 +13,12 @@ import android.widget.PopupWindow;
 import com.dalnoria.integritygoadmin.uitls.DensityUtils;
 
 /**
- * A tip popup next to an anchor view. The gravity adds one HorizontalGravity value and one
- * vertical value (1 above, 2 top aligned, 4 centred, 8 bottom aligned, 16 below the anchor).
+ * A tip popup next to an anchor view. The gravity places it centred on the anchor
+ * (HorizontalGravity.CENTER) and above it (1), the one placement the app asks for.
  */
 public abstract class TransformersTip {
 
     private static final int TO_ABOVE = 1;
-    private static final int ALIGN_TOP = 2;
-    private static final int CENTER_VERTICAL = 4;
-    private static final int ALIGN_BOTTOM = 8;
 
     private final View mAnchor;
     private final View mContentView;
@@ -83,26 +80,12 @@ public abstract class TransformersTip {
         mAnchor.getLocationOnScreen(location);
         int x = location[0] + DensityUtils.dip2px(context, mOffsetXDp);
         int y = location[1] + DensityUtils.dip2px(context, mOffsetYDp);
-        int anchorWidth = mAnchor.getWidth();
-        int anchorHeight = mAnchor.getHeight();
 
-        if ((mGravity & HorizontalGravity.TO_START) != 0) {
-            x -= width;
-        } else if ((mGravity & HorizontalGravity.CENTER) != 0) {
-            x += (anchorWidth - width) / 2;
-        } else if ((mGravity & HorizontalGravity.ALIGN_END) != 0) {
-            x += anchorWidth - width;
-        } else if ((mGravity & HorizontalGravity.TO_END) != 0) {
-            x += anchorWidth;
+        if ((mGravity & HorizontalGravity.CENTER) != 0) {
+            x += (mAnchor.getWidth() - width) / 2;
         }
         if ((mGravity & TO_ABOVE) != 0) {
             y -= height;
-        } else if ((mGravity & CENTER_VERTICAL) != 0) {
-            y += (anchorHeight - height) / 2;
-        } else if ((mGravity & ALIGN_BOTTOM) != 0) {
-            y += anchorHeight - height;
-        } else if ((mGravity & ALIGN_TOP) == 0) {
-            y += anchorHeight;
         }
         mPopupWindow.showAtLocation(mAnchor, Gravity.NO_GRAVITY, x, y);
 

@@ -45,7 +45,7 @@ public class ContactUsActivityTest extends AppTestCase {
     }
 
     @Test
-    public void forgotPasswordNeedsKnownAccount() {
+    public void forgotPasswordNeedsKnownAccountForgotAccountAsksName() {
         ContactUsActivity a = open(R.id.tv_forget_password, ContactUsActivity.class);
         assertEquals("忘記密碼", text(a, R.id.tv_header_title));
         assertTrue(a.findViewById(R.id.tv_remark).isShown());
@@ -64,18 +64,14 @@ public class ContactUsActivityTest extends AppTestCase {
         Map<String, Object> r = requests().get(0);
         assertEquals("FP|admin|91234567||", r.get("contact_enter") + "|" + r.get("contact_name") + "|" + r.get("contact_tel")
                 + "|" + r.get("contact_title") + "|" + r.get("contact_remark"));
-    }
 
-    @Test
-    public void forgotAccount() {
-        ContactUsActivity a = open(R.id.tv_forget_account, ContactUsActivity.class);
-        assertEquals("忘記賬戶", text(a, R.id.tv_header_title));
-        assertEquals("姓名|電話", text(a, R.id.tv_tab_a) + "|" + text(a, R.id.tv_tab_b));
-        assertTrue(!a.findViewById(R.id.tv_remark).isShown());
-        type(a, R.id.et_account, "陳小文");
-        type(a, R.id.et_phone, "92345678");
-        assertEquals(String.format(TIP, 1), submit(a));
-        Map<String, Object> r = requests().get(0);
+        ContactUsActivity b = open(R.id.tv_forget_account, ContactUsActivity.class);
+        assertEquals("忘記賬戶|姓名|電話", text(b, R.id.tv_header_title) + "|" + text(b, R.id.tv_tab_a) + "|" + text(b, R.id.tv_tab_b));
+        assertTrue(!b.findViewById(R.id.tv_remark).isShown());
+        type(b, R.id.et_account, "陳小文");
+        type(b, R.id.et_phone, "92345678");
+        assertEquals(String.format(TIP, 2), submit(b));
+        r = requests().get(1);
         assertEquals("FA|陳小文|92345678", r.get("contact_enter") + "|" + r.get("contact_name") + "|" + r.get("contact_tel"));
     }
 

@@ -61,7 +61,7 @@ public class MemberManageActivityTest extends ManageTestCase {
         }
         MemberManageActivity list = members();
         assertEquals(60, count(list(list)));
-        list.refreshLayout.autoLoadmore();
+        pullUp(list.refreshLayout);
         waitFor(() -> count(list(list)) == 64);
         assertEquals("62.|林家豪\n停用|新界|61230013|鑽石會籍|所属BM：第一部|創建日期：2026-11-20", rowText(list(list), 61));
 

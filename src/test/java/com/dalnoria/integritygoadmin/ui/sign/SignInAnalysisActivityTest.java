@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.fragment.RecordsTestCase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zyyoona7.wheel.WheelView;
 
 import org.junit.Test;
@@ -113,13 +114,14 @@ public class SignInAnalysisActivityTest extends RecordsTestCase {
         SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayouts);
         refresh.autoRefresh();
         waitFor(() -> shown(screen).size() == 20 && text(screen, R.id.tv_count_a).equals("45"));
-        assertTrue(refresh.autoLoadmore());
+        pullUp(refresh);
         waitFor(() -> shown(screen).size() == 40);
         assertEquals("21|員工21|--|未打卡", shown(screen).get(20));
-        assertTrue(refresh.autoLoadmore());
+        pullUp(refresh);
         waitFor(() -> shown(screen).size() == 45);
         assertEquals("45|員工45|--|未打卡", shown(screen).get(44));
-        assertFalse(refresh.autoLoadmore());
+        pullUp(refresh);
+        assertFalse(texts(screen).contains(ClassicsFooter.REFRESH_FOOTER_LOADING));
     }
 
     @Test

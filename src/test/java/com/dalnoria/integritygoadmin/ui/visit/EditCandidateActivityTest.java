@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 public class EditCandidateActivityTest extends VisitTestCase {
@@ -91,7 +93,7 @@ public class EditCandidateActivityTest extends VisitTestCase {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
         View list = tab.findViewById(R.id.rv_list);
         waitFor(() -> text(tab, R.id.tv_sum).equals("共有4位應徵者"));
-        assertTrue(rowText(list, 0), rowText(list, 0).startsWith("01|面試|面試時間|12/12/2026|姓名|周小芳"));
+        assertTrue(rowText(list, 0), rowText(list, 0).startsWith("01|面試|面試時間|" + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "|姓名|周小芳"));
         View photos = row(list, 0).findViewById(R.id.rv_photos);
         assertEquals(1, count(photos));
         assertTrue(((String) c.get("in_files")).startsWith(server.url() + "uploads/"));

@@ -60,7 +60,7 @@ public class ProgressListActivityTest extends VisitTestCase {
         }
         ((SmartRefreshLayout) p.findViewById(R.id.refreshLayouts)).autoRefresh();
         waitFor(() -> count(list) == 20);
-        ((SmartRefreshLayout) p.findViewById(R.id.refreshLayouts)).autoLoadmore();
+        pullUp(p.findViewById(R.id.refreshLayouts));
         waitFor(() -> count(list) == 26 && text(p, R.id.tv_sum).equals("共有26位應徵者"));
     }
 }
