@@ -472,6 +472,7 @@ public class HomeFragment extends BaseFragment {
                             }
                             homeAdapter.notifyDataSetChanged();
                         } else {
+                            homeAdapter.notifyDataSetChanged();
                             tvNull.setVisibility(View.VISIBLE);
                             tvNull.setText("數據獲取失敗，請檢查網絡後下拉重新加載。");
                         }
@@ -483,6 +484,7 @@ public class HomeFragment extends BaseFragment {
                         dismissProgressDialog();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
+                        homeAdapter.notifyDataSetChanged();
                         tvNull.setVisibility(View.VISIBLE);
                         tvNull.setText("數據獲取失敗，請檢查網絡後下拉重新加載。");
                         ToastUtils.show("請檢查當前網絡是否正常使用。");

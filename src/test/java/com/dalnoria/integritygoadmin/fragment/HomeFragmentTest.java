@@ -55,6 +55,8 @@ public class HomeFragmentTest extends HomeTestCase {
         ((SmartRefreshLayout) a.findViewById(R.id.refreshLayouts)).autoRefresh();
         waitFor(() -> text(a, R.id.null_text).equals("數據獲取失敗，請檢查網絡後下拉重新加載。"));
         assertTrue(a.findViewById(R.id.null_text).isShown());
+        // No card of the earlier answer is left on screen to be tapped.
+        waitFor(() -> ((RecyclerView) list).getChildCount() == 0);
     }
 
     @Test

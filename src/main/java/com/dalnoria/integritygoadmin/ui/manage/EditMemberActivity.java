@@ -100,6 +100,10 @@ public class EditMemberActivity extends BaseActivity {
      * 区域id
      */
     private String mAreaId;
+    /**
+     * 头像路径，编辑时原样提交
+     */
+    private String mHeadpath;
 
     @Override
     protected void onInitView() {
@@ -358,6 +362,7 @@ public class EditMemberActivity extends BaseActivity {
         // follow area_data order, so type "3" shows area_data[2]. A non-numeric or out-of-range
         // value leaves the label unchanged but keeps the id.
         mAreaId = dataBean.getCustomer_type();
+        mHeadpath = dataBean.getHeadpath();
         try {
             mTvArea.setText(mMemberLevelBean.getArea_data().get(Integer.valueOf(dataBean.getCustomer_type()) - 1).getArea_name());
         } catch (Exception e) {
@@ -495,7 +500,7 @@ public class EditMemberActivity extends BaseActivity {
                 mUsedStatus ? "1" : "0",
                 mCustomerId,
                 mAreaId,
-                "http://i0.hdslb.com/bfs/article/f948f7e0f44bc8b627e0215f298236dda8e71d7d.jpg");
+                mHeadpath);
         // Success returns RESULT_OK and closes the page; any other status keeps the form so it can
         // be corrected and sent again.
         observable.subscribeOn(Schedulers.io())

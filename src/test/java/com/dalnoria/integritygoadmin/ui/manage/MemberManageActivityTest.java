@@ -141,6 +141,8 @@ public class MemberManageActivityTest extends ManageTestCase {
 
     @Test
     public void editsMember() {
+        String head = server.url() + "uploads/head.png";
+        server.store.find("members", "customer_id", "12").put("headpath", head);
         MemberManageActivity list = members();
         row(list(list), rowOf(list, "黃美玲")).findViewById(R.id.root).performClick();
         EditMemberActivity edit = next(list, EditMemberActivity.class);
@@ -166,6 +168,7 @@ public class MemberManageActivityTest extends ManageTestCase {
         assertEquals("meiling@example.com", stored.get("email"));
         assertEquals("0", stored.get("status"));
         assertEquals("wong1234", stored.get("password"));
+        assertEquals(head, stored.get("headpath"));
     }
 
     @Test
