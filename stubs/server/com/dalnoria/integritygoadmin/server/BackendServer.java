@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
  */
 public class BackendServer {
 
-    /** Who may call a route: a signed form (key, t, s), a logged-in admin (id, tocken), anybody. */
+    /** Who may call a route: a signed form (t, s), a logged-in admin (id, tocken), anybody. */
     public enum Auth { SIGN, TOKEN, NONE }
 
     /** One endpoint; answers a Map/bean (sent as JSON) or a {@link Raw}. */
@@ -175,10 +175,30 @@ public class BackendServer {
         return sb.toString();
     }
 
+    /**
+     * The shared keys the app signs with (UrlUtil's and those written in the calls, placeholder keys
+     * among them). The key is not sent: a signed form is (t, s), s being the SHA-1 of key + t + key
+     * for one of these.
+     */
+    static final List<String> SIGN_KEYS = List.of("*getsum^#/[*", "*sum8*s^#/[*", "78$5^e", "@!actionRecruit$#!",
+            "@!editSchedule$#!", "@!getApplicantList$#!", "@!getClockInStatistics$#!", "@!getQrCode$#!",
+            "@!getScheduleDetail$#!", "@!getScheduleList$#!", "@!settingLateTime$#!", "ADD_API_KEY_PLACEHOLDER",
+            "EDIT_API_KEY_PLACEHOLDER", "FILTER_API_KEY_PLACEHOLDER", "Topent#&[*", "VMa#4d6&[*", "YOUR_KTS_KEY",
+            "YOUR_SCAN_CHECK_KEY", "YOUR_SUMMARY_KEY", "YOUR_TEL_CHECK_KEY", "a#c23f/[*", "ac2s4^#/[*", "ap2s4^#/[*",
+            "api/admin/V1/clock/getLateTime.php", "customer#4d6&[*", "e*v7#/[*", "editc2s4^#/[*", "editc2s2^a/[*",
+            "editp2s4^#/[*", "g#etv^#/[*", "get2s4^#/[*", "gfgD@#[*", "gtbm2s4^#/[*", "gtp2s4^#/[*", "hld#Rd646s",
+            "jo7d^#/[*", "sear4#5^[*", "vidsLis#4d6&[*", "mup8f&[*", "Vide8f&[*", "UPLOAD_KEY_PLACEHOLDER",
+            "@#TlUt$%34", "LOece89^#/[*", "QEgvf[%&#", "Pws4^#6[*", "n88*s2s4^#/[*", "78*&#re", "acinew4^#/[*",
+            "aceditw4^#/[*");
+
     /** null when the request may pass, else the refusal. */
     private Object check(Auth auth, Request r) throws Exception {
         if (auth == Auth.SIGN) {
-            if (!r.has("t") || !r.get("s").equals(sha1(r.get("key") + r.get("t") + r.get("key")))) {
+            boolean signed = false;
+            for (String key : SIGN_KEYS) {
+                signed |= r.get("s").equals(sha1(key + r.get("t") + key));
+            }
+            if (!r.has("t") || !signed) {
                 return fail("簽名校驗失敗");
             }
         } else if (auth == Auth.TOKEN) {

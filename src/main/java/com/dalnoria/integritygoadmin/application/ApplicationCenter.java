@@ -1,6 +1,7 @@
 package com.dalnoria.integritygoadmin.application;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
 import android.support.multidex.MultiDex;
 
@@ -37,8 +38,12 @@ public class ApplicationCenter extends Application {
         //初始化okhttp setCertificates
         OkhttpManager.getInstance().setTrustrCertificates(getResources().openRawResource(R.raw.pcraadmin));
 
-        MultiDex.install(this);
+    }
 
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     public static ApplicationCenter getInstance() {

@@ -24,7 +24,7 @@ public class UrlUtil {
     public static final String VISITFILTER_URL = "api/admin/visitFilter.php"; //访客筛选
 
 
-    public static final String MAIN_URL = "http://www.sample-host.example";
+    public static final String MAIN_URL = "https://www.sample-host.example";
 
 
     public static final String TELCHECK_URL = "api/admin/telCheck.php";
@@ -222,7 +222,6 @@ public class UrlUtil {
         Map<String, String> params = new HashMap<>();
         String t = String.valueOf(System.currentTimeMillis());
         String s = CommonUtils.SHA1(key + t + key);
-        params.put("key", key);
         params.put("t", t);
         params.put("s", s);
         return params;

@@ -14,12 +14,15 @@ import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.ui.MainActivity;
 import com.dalnoria.integritygoadmin.uitls.PreferencesUtil;
+import com.dalnoria.integritygoadmin.uitls.UrlUtil;
 import com.dalnoria.integritygoadmin.uitls.UserUtil;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TreeSet;
 
 public class LoginActivityTest extends AppTestCase {
 
@@ -40,6 +43,8 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("1", UserUtil.getUserBean().getId());
         assertEquals("admin", UserUtil.getUserLogin().getName());
         assertEquals("admin", ((EditText) start(LoginActivity.class).findViewById(R.id.et_user)).getText().toString());
+        // The login's signed form carries the time and the signature, never the shared key.
+        assertEquals("[s, t]", new TreeSet<>(UrlUtil.getCommonKTSParams("YOUR_KTS_KEY").keySet()).toString());
     }
 
     @Test
