@@ -90,7 +90,7 @@ public class TakePhotoAdapter extends RecyclerView.Adapter<TakePhotoAdapter.View
         if (images.size() > 0) {
             // 因为多添加了一个，所以判断到position == images.size()时，也就是多创建的holder里设置为添加图片，其它的都设置为本地图片
             if (position == images.size()) {
-                viewHolder.img_delete.setImageResource(R.drawable.ic_add_image);
+                viewHolder.img_img.setImageResource(R.drawable.ic_add_image);
                 viewHolder.img_delete.setVisibility(View.GONE);
             } else {
                 // Only real image cells load a picture and show the delete badge.
@@ -98,7 +98,7 @@ public class TakePhotoAdapter extends RecyclerView.Adapter<TakePhotoAdapter.View
                 viewHolder.img_delete.setVisibility(View.VISIBLE);
             }
         } else {
-            viewHolder.img_delete.setImageResource(R.drawable.ic_add_image);
+            viewHolder.img_img.setImageResource(R.drawable.ic_add_image);
             viewHolder.img_delete.setVisibility(View.GONE);
         }
 

@@ -89,16 +89,10 @@ public class CustomeListCleanDialog extends BottomPopupView {
             protected void convert(ViewHolder viewHolder, String item, final int position) {
                 TextView tv_content = viewHolder.getView(R.id.tv_content);
                 tv_content.setText(item);
-                // In multi mode a row is only ever set to selected here and never cleared, so
-                // recycled views may carry over the state of an earlier row. Clicks also update
-                // selectedData, not selectedPositon.
+                // In multi mode a row shows whether selectedData, which clicks and the clear button
+                // change, holds its position, so a recycled view takes on this row's state.
                 if (isMulty) {
-                    for (int i = 0; i < selectedPositon.size(); i++) {
-                        if (position == selectedPositon.get(i)) {
-                            tv_content.setSelected(true);
-                            break;
-                        }
-                    }
+                    tv_content.setSelected(selectedData.contains(position + ""));
                 } else {
 
                     if (position == position_single) {
@@ -178,8 +172,8 @@ public class CustomeListCleanDialog extends BottomPopupView {
         findViewById(R.id.tv_clean_up).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clears the data and the single choice, but not selectedPositon, so in multi mode
-                // rows keep their highlight after a redraw.
+                // Clears the data and the single choice, so every row loses its highlight on the
+                // redraw.
                 selectedData.clear();
                 position_single = -1;
                 commonAdapter.notifyDataSetChanged();

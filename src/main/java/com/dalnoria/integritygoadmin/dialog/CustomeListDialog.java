@@ -90,15 +90,10 @@ public class CustomeListDialog extends BottomPopupView {
         TextView tv_content = viewHolder.getView(R.id.tv_content);
         tv_content.setText(item);
 
-        // Multi mode only ever sets a row to selected from the preset positions and never clears
-        // it, so a recycled view can stay highlighted.
+        // Multi mode shows whether selectedData, which clicks change, holds the row's position, so
+        // a recycled view takes on this row's state.
         if (isMulty) {
-          for (int i = 0; i < selectedPositon.size(); i++) {
-            if (position == selectedPositon.get(i)) {
-              tv_content.setSelected(true);
-              break;
-            }
-          }
+          tv_content.setSelected(selectedData.contains(position + ""));
         } else {
 
           if (position == position_single) {

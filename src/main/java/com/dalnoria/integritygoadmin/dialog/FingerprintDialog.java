@@ -44,7 +44,10 @@ public class FingerprintDialog extends Dialog {
             //当出现不可恢复的错误时回调此函数
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
-                ToastUtils.showLong("指紋校驗失敗");
+                // A dismissal cancels the scan, which is reported here too and is no failure.
+                if (!mCancellationSignal.isCanceled()) {
+                    ToastUtils.showLong("指紋校驗失敗");
+                }
             }
 
             //当出现可恢复的错误时回调此函数

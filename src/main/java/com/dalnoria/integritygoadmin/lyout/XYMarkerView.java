@@ -30,7 +30,7 @@ public class XYMarkerView extends MarkerView {
         // inside the pattern.
         if (dex == 1){
             unit = "出席率：";
-            format = new DecimalFormat("###,###,###.00");
+            format = new DecimalFormat("###,###,##0.00");
         }else {
             unit = "報名人數：";
             format = new DecimalFormat("###,###,###個");
@@ -40,8 +40,7 @@ public class XYMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         String s = "";
-        // Zero is special-cased because the ".00" pattern has no integer digit and would render 0
-        // as ".00".
+        // Zero is shown as a plain "0" rather than in the pattern.
         if(e.getY() == 0){
             s = "0";
         }else{

@@ -111,8 +111,8 @@ public class CommonUtils {
 
     public static boolean compareWithMinutes(long lastModifyTime, int minutes) {
         Calendar c = Calendar.getInstance();
-        // lastModifyTime is never read. The result is true whenever minutes is positive, because
-        // now plus minutes is later than the current time.
+        // True while lastModifyTime plus minutes is still later than the current time.
+        c.setTimeInMillis(lastModifyTime);
         c.add(Calendar.MINUTE, minutes);
         long calendarTimeInMills = c.getTimeInMillis();
         long now = System.currentTimeMillis();

@@ -104,8 +104,7 @@ public class MyTimeUtils {
   }
 
   /**
-   * Returns "MM-dd" for today plus day. The hand-rolled rollover only covers the 31-day and 30-day
-   * month lists, so February is never adjusted.
+   * Returns "MM-dd" for today plus day, as Calendar rolls it over months and years.
    */
   public static String getTomoData(int day) {
     String[] dayA = {"1", "3", "5", "7", "8", "10", "12"};
@@ -113,12 +112,13 @@ public class MyTimeUtils {
     List<String> dayListA = Arrays.asList(dayA);
     List<String> dayListB = Arrays.asList(dayB);
     Calendar c = Calendar.getInstance();
+    c.add(Calendar.DATE, day);
     int year = c.get(Calendar.YEAR);
     int month = c.get(Calendar.MONTH) + 1;
     int days = c.get(Calendar.DAY_OF_MONTH);
-    // For example, the 20th of a 31-day month plus 15 gives 35, so the day becomes 35 % 31 = 4 and
-    // the month moves on by one.
-    int daynum = days + day;
+    // c already holds the day asked for, so daynum is at most the month's length and the check
+    // below keeps a 31st as it is.
+    int daynum = days;
     if (daynum >= 31) {
       if (dayListA.contains(String.valueOf(month))) {
         if ((daynum % 31) == 0) {
@@ -159,8 +159,7 @@ public class MyTimeUtils {
   }
 
   /**
-   * Same rollover as getTomoData, but it returns "yyyy-MM-dd" and moves the year on when December
-   * overflows.
+   * Same as getTomoData, but it returns "yyyy-MM-dd".
    */
   public static String getData(int day) {
     String[] dayA = {"1", "3", "5", "7", "8", "10", "12"};
@@ -168,10 +167,11 @@ public class MyTimeUtils {
     List<String> dayListA = Arrays.asList(dayA);
     List<String> dayListB = Arrays.asList(dayB);
     Calendar c = Calendar.getInstance();
+    c.add(Calendar.DATE, day);
     int year = c.get(Calendar.YEAR);
     int month = c.get(Calendar.MONTH) + 1;
     int days = c.get(Calendar.DAY_OF_MONTH);
-    int daynum = days + day;
+    int daynum = days;
     if (daynum >= 31) {
       if (dayListA.contains(String.valueOf(month))) {
         if ((daynum % 31) == 0) {
@@ -412,9 +412,9 @@ public class MyTimeUtils {
       time = completion(h) + ":" + completion(m) + "AM";
     } else if (h == 12) {
       if (m > 0) {
-        time = "00" + ":" + completion(m) + "PM";
+        time = "12" + ":" + completion(m) + "PM";
       } else {
-        time = "12:00AM";
+        time = "12:00PM";
       }
 
     } else {

@@ -14,7 +14,7 @@ public class PictureUtils {
             imageView.setImageResource(R.mipmap.adapter_loading_error);
         } else {
             String pathImage = url;
-            if (!pathImage.contains("http"))
+            if (!pathImage.startsWith("http"))
                 pathImage = "file://" + pathImage;//本地文件必须添加前缀
             Picasso.get().load(pathImage).error(R.mipmap.adapter_loading_error).into(imageView);
         }

@@ -1,10 +1,12 @@
 package com.dalnoria.integritygoadmin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalnoria.integritygoadmin.R;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -145,5 +149,25 @@ public class ACActivityTest extends HomeTestCase {
         waitFor(() -> again.findViewById(R.id.tv_activity_stop).isShown());
         press(again, R.id.tv_activity_stop, "活动已停用");
         assertEquals("0", server.store.list("projects").get(3).get("status"));
+    }
+
+    @Test
+    public void multiChoiceListShowsWhatIsChosenAndCleared() {
+        click(home(), R.id.img_add);
+        ACActivity f = opened(ACActivity.class);
+        ArrayList<String> chosen = new ArrayList<>();
+        f.showListCleanDialog("講者", new ArrayList<>(Arrays.asList("陳先生", "李小姐", "黃先生")), true,
+                new ArrayList<>(Arrays.asList("1")), chosen::addAll);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView list = dialog.findViewById(R.id.recyclerview);
+        waitFor(() -> texts(dialog).contains("陳先生"));
+        click(dialog, "陳先生");
+        click(dialog.findViewById(R.id.tv_clean_up));
+        for (int i = 0; i < 3; i++) {
+            assertFalse(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_content).isSelected());
+        }
+        click(dialog, "李小姐");
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals(Arrays.asList("1"), chosen);
     }
 }
