@@ -150,8 +150,8 @@ public class MainActivity extends BaseActivity {
             transaction.show(fragment)
                     .hide(fragmentList.get(mIndex))
                     .commit();
-            if (mIndex == 2)
-                fragmentList.get(mIndex).onResume();
+            if (index == 2)
+                fragmentList.get(index).onResume();
         }
         // mIndex changes last because the hide calls above need the old index.
         changeTab(index);
@@ -170,9 +170,10 @@ public class MainActivity extends BaseActivity {
                 System.exit(0);
                 Process.killProcess(Process.myPid());
             }
+            return true;
         }
-        // Returns true for every key, so no key event reaches the default handling.
-        return true;
+        // Any other key goes on to the default handling (volume and the rest).
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -32,6 +32,8 @@ import java.util.TimerTask;
 
 public class PreloadView extends BaseActivity {
 
+    private Timer mTimer = new Timer();
+
     @Override
     protected void onInitView() {
         StatusBarUtils.setLightMode(this);
@@ -44,10 +46,11 @@ public class PreloadView extends BaseActivity {
 
     /**
      * Waits 2500 ms on a Timer thread, then hands off to the main thread through the handler,
-     * because startActivity and finish must not run on the Timer thread.
+     * because startActivity and finish must not run on the Timer thread. onDestroy cancels both,
+     * so leaving with Back before the delay ends opens nothing.
      */
     private void countdown() {
-        new Timer().schedule(new TimerTask() {
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // arg1 = 1 is the only value handleMessage acts on; any other message is ignored.
@@ -138,5 +141,12 @@ public class PreloadView extends BaseActivity {
     @Override
     protected int onSetContentView() {
         return R.layout.view_preload;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -1,6 +1,7 @@
 package com.dalnoria.integritygoadmin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +92,12 @@ public class MainActivityTest extends AppTestCase {
             System.setSecurityManager(before);
         }
         assertEquals(0, exit[0]);
+    }
+
+    @Test
+    public void otherKeysGoOnToTheDefaultHandling() {
+        login();
+        MainActivity main = start(MainActivity.class);
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }

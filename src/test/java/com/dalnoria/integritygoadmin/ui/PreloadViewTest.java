@@ -1,9 +1,11 @@
 package com.dalnoria.integritygoadmin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dalnoria.integritygoadmin.AppTestCase;
 import com.dalnoria.integritygoadmin.bean.UserLogin;
@@ -11,6 +13,8 @@ import com.dalnoria.integritygoadmin.ui.user.LoginActivity;
 import com.dalnoria.integritygoadmin.uitls.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PreloadViewTest extends AppTestCase {
 
@@ -31,5 +35,15 @@ public class PreloadViewTest extends AppTestCase {
         stored.setPwd("admin123");
         UserUtil.setUserLogin(stored);
         assertEquals(MainActivity.class.getName(), handOver());
+    }
+
+    @Test
+    public void backBeforeTheDelayOpensNothing() throws Exception {
+        ActivityController<PreloadView> splash = Robolectric.buildActivity(PreloadView.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -54,6 +54,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +65,10 @@ import java.util.List;
  * @Description:活动信息Activity
  */
 public class AcDetailsActivity extends BaseActivity {
+    /**
+     * Requests still running; released when the screen is destroyed.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @BindView(R.id.header)
     ClassicsHeader classicsHeader;
@@ -340,18 +345,18 @@ public class AcDetailsActivity extends BaseActivity {
         // instead of being replaced. The adapter is notified once, after the empty-state text is
         // set.
         data.clear();
-        // isSigned true selects the not-yet-checked-in list and marks signed_btn selected; false
-        // selects the checked-in list and marks unSigned_btn selected. Their selector is inverted
-        // (bg_select_inverse), so the tab of the list shown is the highlighted one.
+        // isSigned true selects the not-yet-checked-in list and marks unSigned_btn selected; false
+        // selects the checked-in list and marks signed_btn selected, so the tab of the list shown
+        // is the highlighted one.
         if (isSigned) {
-            signedLayout.setSelected(true);
-            unSignedLayout.setSelected(false);
+            signedLayout.setSelected(false);
+            unSignedLayout.setSelected(true);
             if (lessonBean.getNot_checkin_data() != null) {
                 data.addAll(lessonBean.getNot_checkin_data());
             }
         } else {
-            signedLayout.setSelected(false);
-            unSignedLayout.setSelected(true);
+            signedLayout.setSelected(true);
+            unSignedLayout.setSelected(false);
             if (lessonBean.getCheckin_data() != null) {
                 data.addAll(lessonBean.getCheckin_data());
             }
@@ -390,7 +395,7 @@ public class AcDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -497,6 +502,7 @@ public class AcDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -551,7 +557,7 @@ public class AcDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -605,7 +611,7 @@ public class AcDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -639,5 +645,11 @@ public class AcDetailsActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposables.clear();
     }
 }

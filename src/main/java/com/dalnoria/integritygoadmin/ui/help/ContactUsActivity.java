@@ -29,6 +29,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,6 +40,10 @@ import java.util.ArrayList;
  * account, 3 contact us.
  */
 public class ContactUsActivity extends BaseActivity {
+    /**
+     * Requests still running; released when the screen is destroyed.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     @BindView(R.id.img_left)
@@ -193,7 +198,7 @@ public class ContactUsActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
 
@@ -271,7 +276,7 @@ public class ContactUsActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
 
@@ -309,5 +314,9 @@ public class ContactUsActivity extends BaseActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposables.clear();
+    }
 }

@@ -28,6 +28,7 @@ import com.dalnoria.integritygoadmin.uitls.UserUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,6 +39,10 @@ import java.util.List;
  * 管理员账号新增编辑
  */
 public class EditMemberActivity extends BaseActivity {
+    /**
+     * Requests still running; released when the screen is destroyed.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     private static final int REQUEST_CODE = 10012;
 
@@ -194,6 +199,7 @@ public class EditMemberActivity extends BaseActivity {
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -238,6 +244,7 @@ public class EditMemberActivity extends BaseActivity {
                 .subscribe(new Observer<AdminLevelBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -455,6 +462,7 @@ public class EditMemberActivity extends BaseActivity {
                 .subscribe(new Observer<AdminLevelBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -470,11 +478,11 @@ public class EditMemberActivity extends BaseActivity {
                         }
                     }
 
-                    // Failures here show nothing and no progress dialog was opened, so the screen
-                    // just stays as it is.
+                    // No progress dialog was opened, so a failure only shows the toast and the
+                    // form stays as it is, as in modify.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("請檢查當前網絡是否正常使用。");
                     }
 
                     @Override
@@ -508,6 +516,7 @@ public class EditMemberActivity extends BaseActivity {
                 .subscribe(new Observer<AdminLevelBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -545,6 +554,7 @@ public class EditMemberActivity extends BaseActivity {
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -617,5 +627,11 @@ public class EditMemberActivity extends BaseActivity {
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposables.clear();
     }
 }

@@ -612,15 +612,15 @@ public class EditVideoActivity extends BaseActivity implements TakePhoto.TakeRes
     public TakePhoto getTakePhoto() {
         // The proxy is built once and reused. TakePhotoInvocationHandler wraps TakePhotoImpl so
         // each pick goes through invoke() for a permission check first.
+        // The 200 KB limit with the second flag true is set only when the proxy is built.
+        // initTakePhoto then sets the 150 KB, false values, and later calls (onActivityResult)
+        // keep them, so a pick from photo() or album() uses those.
         if (takePhoto == null) {
             takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this)
                     .bind(new TakePhotoImpl(this, this));
+            CompressConfig compressConfig = new CompressConfig.Builder().setMaxSize(200 * 1024).create();
+            takePhoto.onEnableCompress(compressConfig, true);
         }
-        // Each call resets compression to a 200 KB limit with the second flag true. initTakePhoto
-        // runs after this and sets the 150 KB, false values, so a pick from photo() or album()
-        // uses those.
-        CompressConfig compressConfig = new CompressConfig.Builder().setMaxSize(200 * 1024).create();
-        takePhoto.onEnableCompress(compressConfig, true);
         return takePhoto;
     }
 

@@ -102,6 +102,7 @@ public class MemberManageActivity extends BaseActivity {
                 // if the request fails.
                 if (FastClickUtils.isNotFastClick()) {
                     mDataList.clear();
+                    mEmptyWrapper.notifyDataSetChanged();
                     getData(true);
                 }
             }

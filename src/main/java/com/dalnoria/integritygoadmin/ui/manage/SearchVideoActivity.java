@@ -44,6 +44,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,10 @@ import java.util.List;
  * shown in a list with play, copy and edit actions.
  */
 public class SearchVideoActivity extends BaseActivity {
+    /**
+     * Requests still running; released when the screen is destroyed.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @BindView(R.id.header)
     ClassicsHeader classicsHeader;
@@ -93,8 +98,8 @@ public class SearchVideoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Every keystroke starts a fresh first-page request with no delay. Responses can
-                // arrive out of order, so an older keyword's result may be shown last.
+                // Every keystroke starts a fresh first-page request with no delay; getData drops
+                // the one still running, so an older keyword's result is never shown last.
                 getData(true);
             }
         });
@@ -208,6 +213,7 @@ public class SearchVideoActivity extends BaseActivity {
      * 获取数据
      */
     private void getData(final boolean isRefresh) {
+        mDisposables.clear();
         String keyword = mEtSearch.getText().toString();
         int page;
         if (isRefresh) {
@@ -227,7 +233,7 @@ public class SearchVideoActivity extends BaseActivity {
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<VideoManageListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -297,4 +303,9 @@ public class SearchVideoActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposables.clear();
+    }
 }

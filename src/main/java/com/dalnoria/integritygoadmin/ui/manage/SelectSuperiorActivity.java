@@ -41,6 +41,7 @@ import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,6 +76,11 @@ public class SelectSuperiorActivity extends BaseActivity {
     private CommonAdapter<AdminLevelBean.ParentDataBean> mCommonAdapter;
 
     private ArrayList<AdminLevelBean.ParentDataBean> mDataList = new ArrayList<>();
+
+    /**
+     * The request still running; a newer one drops it, so an older search cannot answer last.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Result key read by the caller. The value is the chosen ParentDataBean put into the intent as
@@ -136,6 +142,7 @@ public class SelectSuperiorActivity extends BaseActivity {
                     // Clearing is only visual until the response arrives. onNext clears again
                     // before adding, so rows are not doubled.
                     mDataList.clear();
+                    mEmptyWrapper.notifyDataSetChanged();
                     getData();
                 }
             }
@@ -155,9 +162,9 @@ public class SelectSuperiorActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each change posts its own delayed load; earlier ones are not cancelled. Typing
+                // Each change posts its own delayed load; earlier posts are not cancelled. Typing
                 // five characters quickly sends five requests, each about 500 ms after its
-                // keystroke.
+                // keystroke, and each drops the one before it (getData).
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -184,6 +191,7 @@ public class SelectSuperiorActivity extends BaseActivity {
     }
 
     private void getData() {
+        mDisposables.clear();
         // The result is ignored, and the request is sent whether or not a network is found.
         CommonUtil.isNetWorkConnected(this);
         HttpUtil.getInstance().
@@ -196,7 +204,7 @@ public class SelectSuperiorActivity extends BaseActivity {
                 subscribe(new Observer<AdminLevelBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -216,11 +224,10 @@ public class SelectSuperiorActivity extends BaseActivity {
                         }
                     }
 
-                    // Errors are swallowed, so the refresh header is never finished when the
-                    // request fails.
                     @Override
                     public void onError(Throwable e) {
-
+                        SelectSuperiorActivity.this.refreshLayout.finishRefresh();
+                        ToastUtils.show("請檢查當前網絡是否正常使用。");
                     }
 
                     @Override

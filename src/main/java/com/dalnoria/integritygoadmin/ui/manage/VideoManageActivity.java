@@ -39,6 +39,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,10 @@ import java.util.List;
 import java.util.Map;
 
 public class VideoManageActivity extends BaseActivity {
+    /**
+     * Requests still running; released when the screen is destroyed.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @BindView(R.id.header)
     ClassicsHeader classicsHeader;
@@ -214,7 +219,7 @@ public class VideoManageActivity extends BaseActivity {
                 .subscribe(new Observer<VideoManageTypeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -269,7 +274,7 @@ public class VideoManageActivity extends BaseActivity {
                 .subscribe(new Observer<VideoManageListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -354,5 +359,11 @@ public class VideoManageActivity extends BaseActivity {
                 refreshLayout.autoRefresh();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposables.clear();
     }
 }

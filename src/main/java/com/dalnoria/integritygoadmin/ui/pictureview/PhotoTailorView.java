@@ -56,9 +56,14 @@ public class PhotoTailorView extends BaseActivity implements View.OnClickListene
             finish();
             return;
         }
-        // decodeFile returns null when the path cannot be decoded; the rotate and save steps then
-        // receive null.
+        // decodeFile returns null when the path cannot be decoded; there is nothing to rotate or
+        // save then, so the screen closes as for a missing path.
         bitmap = setFileImageBitmap();
+        if (bitmap == null) {
+            ToastUtils.getInstance(this).showToast("圖片出錯");
+            finish();
+            return;
+        }
         imageView.setImageBitmap(bitmap);
 
         okBtn = (Button) findViewById(R.id.ok_text);
@@ -201,6 +206,11 @@ public class PhotoTailorView extends BaseActivity implements View.OnClickListene
             ToastUtils.getInstance(this).showToast("保存失敗");
             okBtn.setText("確定");
             okBtn.setEnabled(true);
+        } finally {
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }

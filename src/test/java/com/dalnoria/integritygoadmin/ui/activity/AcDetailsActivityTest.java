@@ -39,6 +39,11 @@ public class AcDetailsActivityTest extends HomeTestCase {
                 .filter(j -> j.get("product_id").equals(product) && j.get("customer_id").equals(customer)).findFirst().get();
     }
 
+    /** Whether the tab of this id is the one highlighted, and the other not. */
+    private static boolean highlighted(AcDetailsActivity d, int tab, int other) {
+        return d.findViewById(tab).isSelected() && !d.findViewById(other).isSelected();
+    }
+
     @Test
     public void showsDetailsAndSwitchesLists() {
         AcDetailsActivity d = details("家庭理財講座");
@@ -48,8 +53,10 @@ public class AcDetailsActivityTest extends HomeTestCase {
                         text(d, R.id.sum_text), text(d, R.id.signed_text), text(d, R.id.unsigned_text), text(d, R.id.single_date_hint)));
         assertEquals("01|李小明|91230001|" + day(0).substring(0, 10) + " 00:00", rowText(list, 0));
         assertEquals("02|張美玲|91230002|" + day(0).substring(0, 10) + " 09:20|遲到時間(20分鐘)", rowText(list, 1));
+        assertTrue(highlighted(d, R.id.signed_btn, R.id.unSigned_btn));
 
         click(d, R.id.unSigned_btn);
+        assertTrue(highlighted(d, R.id.unSigned_btn, R.id.signed_btn));
         assertEquals("報名時間", text(d, R.id.single_date_hint));
         assertEquals(1, count(list));
         assertEquals("01|王志強|91230003|" + day(-1).substring(0, 10) + "\n16:05", rowText(list, 0));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -78,6 +79,34 @@ public class MemberManageActivityTest extends ManageTestCase {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:61230013"), dial.getData());
+    }
+
+    @Test
+    public void searchEmptiesTheShownListAtOnce() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Map<String, Object> m = new HashMap<>(server.store.list("members").get(3));
+            m.put("customer_id", String.valueOf(100 + i));
+            server.store.list("members").add(m);
+        }
+        MemberManageActivity list = members();
+        SelectSuperiorActivity superior = start(SelectSuperiorActivity.class);
+        waitFor(() -> count(list(superior)) == 24);
+        for (Activity a : new Activity[]{list, superior}) {
+            Thread.sleep(500); // a second search tap within 500 ms is dropped
+            // Scrolled before the search's answer arrives.
+            ((SearchEditText) a.findViewById(R.id.input_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ((RecyclerView) list(a)).scrollBy(0, 5000);
+            waitFor(() -> count(list(a)) == 24);
+        }
+    }
+
+    @Test
+    public void superiorListSaysWhenItCannotLoad() {
+        login();
+        server.store.list("members").get(0).put("customer_id", "x"); // the server fails on it (HTTP 500)
+        SelectSuperiorActivity superior = start(SelectSuperiorActivity.class);
+        waitForToast("請檢查當前網絡是否正常使用。");
+        assertTrue("the pull-down is still running", superior.refreshLayout.autoRefresh());
     }
 
     @Test

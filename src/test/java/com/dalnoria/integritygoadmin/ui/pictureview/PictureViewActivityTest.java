@@ -19,6 +19,7 @@ import com.dalnoria.integritygoadmin.uitls.UriUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -101,5 +102,17 @@ public class PictureViewActivityTest extends AppTestCase {
         click(cancelled.findViewById(R.id.cancel_text));
         assertTrue(cancelled.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+    }
+
+    @Test
+    public void tailorClosesOnAFileThatIsNoImage() throws Exception {
+        // As a device's decoder: no bitmap from data that is no image.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.jpg");
+        Files.write(text.toPath(), "not an image".getBytes());
+        PhotoTailorView a = start(PhotoTailorView.class, new Intent(RuntimeEnvironment.getApplication(),
+                PhotoTailorView.class).putExtra("url", text.getPath()));
+        assertTrue(ShadowToast.showedToast("圖片出錯"));
+        assertTrue(a.isFinishing());
     }
 }
