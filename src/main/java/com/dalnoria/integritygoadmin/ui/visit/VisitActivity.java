@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,16 +52,26 @@ public class VisitActivity extends BaseActivity {
         StatusBarUtils.setLightMode(this);
         mTvTitle.setText("拜訪記錄");
 
-        mVisitRecordFragment = new VisitRecordFragment();
-        mCandidateFragment = new CandidateFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // A recreated screen gets back from the manager the tabs it had added (by their tags);
+        // those are reused rather than added again on top of them.
+        Fragment restoredRecord = fragmentManager.findFragmentByTag("0");
+        Fragment restoredCandidate = fragmentManager.findFragmentByTag("1");
+        mVisitRecordFragment = restoredRecord != null ? (VisitRecordFragment) restoredRecord : new VisitRecordFragment();
+        mCandidateFragment = restoredCandidate != null ? (CandidateFragment) restoredCandidate : new CandidateFragment();
         mFragmentList.add(mVisitRecordFragment);
         mFragmentList.add(mCandidateFragment);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Only the first tab is added up front; the second is added the first time it is chosen.
-        transaction.add(R.id.layout_content, mFragmentList.get(0));
-        transaction.commit();
+        if (restoredRecord == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // Only the first tab is added up front; the second is added the first time it is chosen.
+            transaction.add(R.id.layout_content, mFragmentList.get(0), "0");
+            transaction.commit();
+        }
+        // A restored candidate tab that was showing is chosen again, so labels and mIndex follow it.
+        if (restoredCandidate != null && !restoredCandidate.isHidden()) {
+            changeTab(1);
+        }
     }
 
     @Override
@@ -96,13 +107,13 @@ public class VisitActivity extends BaseActivity {
     }
 
     /**
-     * Index of the visible tab; it starts at 0 to match the fragment added in onInitView.
+     * Index of the visible tab; it starts at 0 to match the fragment added in onInitView, and a
+     * restored candidate tab moves it to 1 there.
      */
     private int mIndex = 0;
 
     /**
-     * getColor(int) on Activity needs API 23; the lint warning is suppressed here rather than
-     * handled.
+     * Colours come through ContextCompat, as getColor(int) on Activity needs API 23.
      */
     @SuppressLint("NewApi")
     private void changeTab(int index) {
@@ -115,7 +126,7 @@ public class VisitActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!showFragment.isAdded()) {
-            transaction.add(R.id.layout_content, showFragment);
+            transaction.add(R.id.layout_content, showFragment, String.valueOf(index));
         }
         // Hide and show keep both fragments alive, so each tab keeps its state and scroll
         // position.
@@ -126,9 +137,9 @@ public class VisitActivity extends BaseActivity {
         transaction.commitAllowingStateLoss();
 
         mIndex = index;
-        mTvClient.setTextColor(getColor(mIndex == 0 ? R.color.white : R.color.common_text));
+        mTvClient.setTextColor(ContextCompat.getColor(this, mIndex == 0 ? R.color.white : R.color.common_text));
         mTvClient.setBackgroundResource(mIndex == 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
-        mTvCandiDate.setTextColor(getColor(mIndex != 0 ? R.color.white : R.color.common_text));
+        mTvCandiDate.setTextColor(ContextCompat.getColor(this, mIndex != 0 ? R.color.white : R.color.common_text));
         mTvCandiDate.setBackgroundResource(mIndex != 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
     }
 }
