@@ -214,8 +214,9 @@ public class UpdateProgressActivity extends BaseActivity {
     // 更改状态
     private void changeStatus() {
         // The toggle is ignored until a detail response has arrived, since it needs in_id and the
-        // current recruit value.
+        // current recruit value; the tap's local flip is undone.
         if(mDetailBean == null){
+            mSwitchStatus.toggle();
             return;
         }
         showProgressDialog();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 
@@ -12,6 +13,7 @@ import com.dalnoria.integritygoadmin.R;
 import com.dalnoria.integritygoadmin.fragment.VisitTestCase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -42,5 +44,12 @@ public class UpdateProgressActivityTest extends VisitTestCase {
         click(recruit);
         waitForToast("找不到該應徵者");
         assertFalse(recruit.isChecked());
+
+        // Tapped while no detail has loaded (its answer was refused): the switch stays off.
+        ShadowToast.reset();
+        UpdateProgressActivity none = start(UpdateProgressActivity.class, new Intent(u, UpdateProgressActivity.class).putExtra("id", "1"));
+        waitForToast("找不到該應徵者");
+        click(none.findViewById(R.id.switch_status));
+        assertFalse(((Switch) none.findViewById(R.id.switch_status)).isChecked());
     }
 }
