@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.TextViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -202,7 +204,7 @@ public class EditCandidateActivity extends BaseActivity {
         holder.setText(R.id.tv_name, bean.getName());
         holder.setImageResource(R.id.iv_check, bean.isCheck() ? R.drawable.ic_check_on_candidate : R.drawable.ic_check_off_candidate);
         holder.setBackgroundRes(R.id.root, bean.isCheck() ? R.drawable.bg_sex_on : R.drawable.bg_sex_off);
-        ((TextView) holder.getView(R.id.tv_name)).setTextColor(getColor(bean.isCheck() ? R.color.common_white : R.color.common_text));
+        ((TextView) holder.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(mContext, bean.isCheck() ? R.color.common_white : R.color.common_text));
         holder.setOnClickListener(R.id.root, new View.OnClickListener() {
           @Override public void onClick(View view) {
             // Each exem item toggles on its own, so any number can be checked. submit sends only
@@ -399,7 +401,8 @@ public class EditCandidateActivity extends BaseActivity {
 
   /**
    * 0 means male and 1 means female, matching the "男"/"女" mapping in submit and updateView. Both
-   * buttons are repainted so exactly one looks selected.
+   * buttons are repainted so exactly one looks selected. The compat calls keep this working below
+   * API 23 (getColor), 21 (getDrawable) and 17 (relative drawables).
    */
   @SuppressLint("NewApi") private void updateSex(int sex) {
     if (mSexFlag == sex) {
@@ -407,12 +410,12 @@ public class EditCandidateActivity extends BaseActivity {
     }
     mSexFlag = sex;
     boolean isMale = sex == 0;
-    mTvMale.setTextColor(getColor(isMale ? R.color.common_white : R.color.common_hint));
+    mTvMale.setTextColor(ContextCompat.getColor(mContext, isMale ? R.color.common_white : R.color.common_hint));
     mTvMale.setBackgroundResource(isMale ? R.drawable.bg_sex_on : R.drawable.bg_sex_off);
-    mTvMale.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(isMale ? R.drawable.ic_check_on_candidate : R.drawable.ic_check_off_candidate), null, null, null);
-    mTvFemale.setTextColor(getColor(!isMale ? R.color.common_white : R.color.common_hint));
+    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(mTvMale, ContextCompat.getDrawable(mContext, isMale ? R.drawable.ic_check_on_candidate : R.drawable.ic_check_off_candidate), null, null, null);
+    mTvFemale.setTextColor(ContextCompat.getColor(mContext, !isMale ? R.color.common_white : R.color.common_hint));
     mTvFemale.setBackgroundResource(!isMale ? R.drawable.bg_sex_on : R.drawable.bg_sex_off);
-    mTvFemale.setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawable(!isMale ? R.drawable.ic_check_on_candidate : R.drawable.ic_check_off_candidate), null, null, null);
+    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(mTvFemale, ContextCompat.getDrawable(mContext, !isMale ? R.drawable.ic_check_on_candidate : R.drawable.ic_check_off_candidate), null, null, null);
   }
 
   /**
@@ -457,8 +460,8 @@ public class EditCandidateActivity extends BaseActivity {
           mExemList.addAll(mFilterBean.getExem_data());
           if (mCandidateBean != null) {
             for (int i = 0; i < mExemList.size(); i++) {
-              // The candidate's exem ids are checked with a String contains test against each item
-              // id. Items not found are explicitly unchecked.
+              // The candidate's exem ids are a list, so contains matches whole ids only. Items not
+              // found are explicitly unchecked.
               if (mCandidateBean.getExem_id().contains(mExemList.get(i).getExem_id())) {
                 mExemList.get(i).setCheck(true);
               } else {
@@ -862,6 +865,9 @@ public class EditCandidateActivity extends BaseActivity {
         // 拥有权限，打开相机
         openCamera();
       }
+    } else {
+      // Below API 23, runtime permissions do not apply, so the camera opens directly.
+      openCamera();
     }
   }
 
