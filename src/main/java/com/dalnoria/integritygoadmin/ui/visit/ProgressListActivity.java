@@ -2,6 +2,7 @@ package com.dalnoria.integritygoadmin.ui.visit;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -46,7 +47,9 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -108,6 +111,13 @@ public class ProgressListActivity extends BaseActivity {
      */
     private final int PAGE_SIZE = 20;
 
+    /**
+     * Requests still on their way, disposed at destroy. A new list request replaces (and so
+     * disposes) the one before it, whose late answer would otherwise overwrite the newer rows.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
+    private SerialDisposable mListRequest = new SerialDisposable();
+
     @Override
     protected int onSetContentView() {
         return R.layout.activity_progress_list;
@@ -124,6 +134,13 @@ public class ProgressListActivity extends BaseActivity {
     @Override
     protected void onInit() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        mListRequest.dispose();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_status, R.id.tv_area, R.id.tv_year})
@@ -179,8 +196,8 @@ public class ProgressListActivity extends BaseActivity {
                 // must be non-null and non-empty, because its last element is read.
                 boolean isFinish = "1".equals(dataBean.getProgress_list().get(dataBean.getProgress_list().size() - 1).getShow());
 
-                ((TextView) holder.getView(R.id.tv_name)).setTextColor(getColor(isFinish ? R.color.common_white : R.color.common_text));
-                ((TextView) holder.getView(R.id.tv_iiqe)).setTextColor(getColor(isFinish ? R.color.common_white : R.color.common_blue));
+                ((TextView) holder.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(mContext, isFinish ? R.color.common_white : R.color.common_text));
+                ((TextView) holder.getView(R.id.tv_iiqe)).setTextColor(ContextCompat.getColor(mContext, isFinish ? R.color.common_white : R.color.common_blue));
 
                 holder.getView(R.id.root).setBackgroundResource(isFinish ? R.mipmap.ic_bg_item_schedule_done : R.mipmap.ic_bg_item_schedule);
 
@@ -303,7 +320,7 @@ public class ProgressListActivity extends BaseActivity {
                 .subscribe(new Observer<CandidateFilterBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -369,7 +386,7 @@ public class ProgressListActivity extends BaseActivity {
                 .subscribe(new Observer<ProgressListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mListRequest.set(d);
                     }
 
                     @Override

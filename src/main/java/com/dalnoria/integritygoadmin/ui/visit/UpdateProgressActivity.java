@@ -30,6 +30,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,10 @@ public class UpdateProgressActivity extends BaseActivity {
     private CommonAdapter<ProgressDetailBean.DataBean> mListAdapter;
     private String mProgressId;
     private ProgressDetailBean mDetailBean;
+    /**
+     * Requests still on their way; disposed at destroy so no answer reaches a finished screen.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     @Override
     protected int onSetContentView() {
         return R.layout.activity_update_progress;
@@ -102,6 +107,12 @@ public class UpdateProgressActivity extends BaseActivity {
         // Reloads on every resume so edits made in EditProgressActivity show up when returning
         // here.
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     private void initData() {
@@ -181,6 +192,7 @@ public class UpdateProgressActivity extends BaseActivity {
                 .subscribe(new Observer<ProgressDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -233,6 +245,7 @@ public class UpdateProgressActivity extends BaseActivity {
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
