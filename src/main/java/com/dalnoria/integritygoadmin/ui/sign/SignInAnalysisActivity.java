@@ -251,7 +251,7 @@ public class SignInAnalysisActivity extends BaseActivity {
 
         smoothScroller = new LinearSmoothScroller(mContext) {
             @Override
-            protected int getVerticalSnapPreference() {
+            protected int getHorizontalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };
@@ -271,8 +271,8 @@ public class SignInAnalysisActivity extends BaseActivity {
             titleRecycler.scrollToPosition(n);
         } else if (n <= lastItem) {
             // The child index is relative to the first visible item, so it is offset by firstItem.
-            int top = titleRecycler.getChildAt(n - firstItem).getTop();
-            titleRecycler.scrollBy(0, top);
+            int left = titleRecycler.getChildAt(n - firstItem).getLeft();
+            titleRecycler.scrollBy(left, 0);
         } else {
             titleRecycler.scrollToPosition(n);
             move = true;
@@ -288,8 +288,8 @@ public class SignInAnalysisActivity extends BaseActivity {
                 move = false;
                 int n = mIndex - mManager.findFirstVisibleItemPosition();
                 if (0 <= n && n < titleRecycler.getChildCount()) {
-                    int top = titleRecycler.getChildAt(n).getTop();
-                    titleRecycler.scrollBy(0, top);
+                    int left = titleRecycler.getChildAt(n).getLeft();
+                    titleRecycler.scrollBy(left, 0);
                 }
             }
         }

@@ -157,7 +157,7 @@ public class SignInQrCodeActivity extends BaseActivity {
         });
         smoothScroller = new LinearSmoothScroller(mContext) {
             @Override
-            protected int getVerticalSnapPreference() {
+            protected int getHorizontalSnapPreference() {
                 // Places the target date at the start edge after timeLayout's smooth scroll.
                 return LinearSmoothScroller.SNAP_TO_START;
             }
@@ -170,7 +170,7 @@ public class SignInQrCodeActivity extends BaseActivity {
 
     /**
      * Second step of moveToPosition: once the scroll to a far item has happened, offsets it again
-     * by its child's top.
+     * by its child's left edge.
      */
     class RecyclerViewListener extends RecyclerView.OnScrollListener {
         @Override
@@ -182,8 +182,8 @@ public class SignInQrCodeActivity extends BaseActivity {
                 // Only children currently laid out can be measured; otherwise the extra offset is
                 // skipped.
                 if (0 <= n && n < titleRecycler.getChildCount()) {
-                    int top = titleRecycler.getChildAt(n).getTop();
-                    titleRecycler.scrollBy(0, top);
+                    int left = titleRecycler.getChildAt(n).getLeft();
+                    titleRecycler.scrollBy(left, 0);
                 }
 
             }
@@ -193,7 +193,7 @@ public class SignInQrCodeActivity extends BaseActivity {
 
     /**
      * Positions at or before the first visible item and those after the last are scrolled to
-     * directly. Visible ones are shifted by their child's offset.
+     * directly. Visible ones are shifted sideways by their child's offset.
      */
     private void moveToPosition(int n) {
         int firstItem = mManager.findFirstVisibleItemPosition();
@@ -201,8 +201,8 @@ public class SignInQrCodeActivity extends BaseActivity {
         if (n <= firstItem) {
             titleRecycler.scrollToPosition(n);
         } else if (n <= lastItem) {
-            int top = titleRecycler.getChildAt(n - firstItem).getTop();
-            titleRecycler.scrollBy(0, top);
+            int left = titleRecycler.getChildAt(n - firstItem).getLeft();
+            titleRecycler.scrollBy(left, 0);
         } else {
             // The item is not yet laid out, so the extra offset is left to the scroll listener.
             titleRecycler.scrollToPosition(n);
