@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -85,6 +86,8 @@ public class BackendServer {
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     public final Store store;
+    /** While set, every answer waits until it opens, so a test can act while a call is on its way. */
+    public volatile CountDownLatch hold;
     private final Map<String, Object[]> routes = new HashMap<>();
     private final Map<String, Raw> uploads = new HashMap<>();
     private HttpServer http;
@@ -198,6 +201,10 @@ public class BackendServer {
         int code = 200;
         Object result;
         try {
+            CountDownLatch wait = hold;
+            if (wait != null) {
+                wait.await();
+            }
             Request r = parse(ex);
             Object[] route = routes.get(r.path);
             if (r.path.startsWith("uploads/") && uploads.containsKey(r.path.substring(8))) {

@@ -50,6 +50,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -99,6 +100,16 @@ public class CandidateFragment extends BaseFragment {
     private final int PAGE_SIZE = 20;
     private CandidateFilterBean mFilterBean;
     private ArrayList<CandidateListBean.IntervieweeListBean> mList = new ArrayList<>();
+    /**
+     * Requests still running. They are disposed with the view, so no late reply reaches a view
+     * that is gone.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
+    /**
+     * The list request now running. A newer one disposes it, so an older reply cannot replace the
+     * newer list or add a stale page to it.
+     */
+    private Disposable mDataDisposable;
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
@@ -244,7 +255,7 @@ public class CandidateFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // Every edit, including clearing the field, starts a fresh page-1 query with the
                 // current filters. Nothing limits how often this fires, so each keystroke sends
-                // its own request.
+                // its own request, and getData disposes the one still running.
                 getData(true);
             }
         });
@@ -372,7 +383,7 @@ public class CandidateFragment extends BaseFragment {
                 .subscribe(new Observer<CandidateFilterBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -449,13 +460,17 @@ public class CandidateFragment extends BaseFragment {
             // PAGE_SIZE rows, which is why load-more is switched off after a short page.
             page = page + mList.size() / PAGE_SIZE;
         }
+        if (mDataDisposable != null) {
+            mDataDisposable.dispose();
+        }
         HttpUtil.getInstance().create(ApiService.class).getCandidateList(UrlUtil.getCommonKTSParams("@!getApplicantList$#!"), UserUtil.getUserBean().getId(), name, mStatusId, mAreaId, mTimeId, String.valueOf(page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CandidateListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDataDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -514,4 +529,9 @@ public class CandidateFragment extends BaseFragment {
         mTvNoData.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDisposables.clear();
+    }
 }

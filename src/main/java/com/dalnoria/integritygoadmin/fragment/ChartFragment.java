@@ -36,6 +36,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,11 @@ public class ChartFragment extends BaseFragment {
     ArrayList<BarEntry> barEntries;
     BarDataSet barDataSet;
     BarData barData;
+    /**
+     * The request now running. A new year's request and the end of the view dispose it, so neither
+     * an older year's reply nor a late one reaches the chart.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * dex is stored in the arguments Bundle so it is restored when Android recreates the fragment.
@@ -277,6 +283,7 @@ public class ChartFragment extends BaseFragment {
      * scheduler and the result comes back on the main thread, where the views are touched.
      */
     private void getAn(String string) {
+        mDisposables.clear();
         Loading.setVisibility(View.VISIBLE);
         CommonUtil.isNetWorkConnected(getContext());
         HttpUtil.getInstance().create(ApiService.class)
@@ -286,7 +293,7 @@ public class ChartFragment extends BaseFragment {
                 .subscribe(new Observer<AnalyseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -317,5 +324,9 @@ public class ChartFragment extends BaseFragment {
                 });
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDisposables.clear();
+    }
 }

@@ -45,6 +45,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -96,6 +97,16 @@ public class EnterRecordFragment extends BaseFragment {
      */
     private ArrayList<ActiveTypeBean> mTypeList = new ArrayList<>();
     private List<RecordBean> mDataList = new ArrayList<>();
+    /**
+     * Requests still running. They are disposed with the view, so no late reply reaches a view
+     * that is gone.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
+    /**
+     * The list request now running. A newer one disposes it, so an older reply cannot replace the
+     * newer list.
+     */
+    private Disposable mDataDisposable;
 
     @Override
     protected int onSetContentView() {
@@ -158,8 +169,8 @@ public class EnterRecordFragment extends BaseFragment {
 
             }
 
-            // Every edit starts a new first-page request. Responses are not cancelled, so a slow
-            // older reply can arrive after a newer one and replace it.
+            // Every edit starts a new first-page request, which disposes the one still running,
+            // so a slow older reply cannot arrive after a newer one and replace it.
             @Override
             public void afterTextChanged(Editable editable) {
                 getData(true);
@@ -210,8 +221,10 @@ public class EnterRecordFragment extends BaseFragment {
                         mSubmitDate = date;
                         mTvSubmitDate.setText(MyTimeUtils.getHKDate(date));
                         // Only this branch clears the list before reloading. getData(true) clears
-                        // it again anyway when a good response comes in.
+                        // it again anyway when a good response comes in. The adapter is told at
+                        // once, so no row of the old list stays on screen if none comes.
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         getData(true);
                     }
 
@@ -242,7 +255,7 @@ public class EnterRecordFragment extends BaseFragment {
                     .subscribe(new Observer<BaseBean<List<ActiveTypeBean>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -314,6 +327,9 @@ public class EnterRecordFragment extends BaseFragment {
             // page again, but load-more is turned off by then.
             pageNo += (mDataList.size() / PAGE_SIZE);
         }
+        if (mDataDisposable != null) {
+            mDataDisposable.dispose();
+        }
         // UserUtil.getUserBean() is used without a null check, unlike getType.
         HttpUtil.getInstance().create(ApiService.class)
                 .getRecord(UserUtil.getUserBean().getId(),
@@ -325,7 +341,8 @@ public class EnterRecordFragment extends BaseFragment {
                 .subscribe(new Observer<BaseBean<List<RecordBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDataDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -386,5 +403,11 @@ public class EnterRecordFragment extends BaseFragment {
         mRecyclerView.setVisibility(mDataList.size() > 0 ? View.VISIBLE : View.GONE);
         mTvNoData.setVisibility(mDataList.size() == 0 ? View.VISIBLE : View.GONE);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDisposables.clear();
     }
 }

@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment {
         });
         smoothScroller = new LinearSmoothScroller(getContext()) {
             @Override
-            protected int getVerticalSnapPreference() {
+            protected int getHorizontalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };
@@ -229,6 +229,7 @@ public class HomeFragment extends BaseFragment {
             titleRecycler.scrollBy(0, top);
         } else {
             titleRecycler.scrollToPosition(n);
+            mIndex = n;
             move = true;
         }
     }
@@ -687,7 +688,7 @@ public class HomeFragment extends BaseFragment {
             super.onScrolled(recyclerView, dx, dy);
             if (move) {
                 move = false;
-                // mIndex is never assigned in this class, so it stays 0.
+                // mIndex is the target that moveToPosition set before its coarse scroll.
                 int n = mIndex - mManager.findFirstVisibleItemPosition();
                 if (0 <= n && n < titleRecycler.getChildCount()) {
                     int top = titleRecycler.getChildAt(n).getTop();

@@ -284,6 +284,9 @@ public class LiveCountFragment extends BaseFragment {
         mStartDate.set(Calendar.MONTH,(mSelectDate.get(Calendar.MONTH)));
         mStartDate.set(Calendar.DATE,(mSelectDate.get(Calendar.DATE)));
         mStartDate.setFirstDayOfWeek(Calendar.MONDAY);
+        // Reading the time resolves the date set above, so the week fields that DAY_OF_WEEK is
+        // resolved in below are the chosen date's and not today's.
+        mStartDate.getTime();
         // With Monday as first day, setting DAY_OF_WEEK to Monday moves back to the Monday of the
         // selected date's week. A Sunday selection therefore maps to the Monday six days earlier,
         // not the next day.
@@ -297,6 +300,7 @@ public class LiveCountFragment extends BaseFragment {
         mEndDate.set(Calendar.MONTH,(mSelectDate.get(Calendar.MONTH)));
         mEndDate.set(Calendar.DATE,(mSelectDate.get(Calendar.DATE)));
         mEndDate.setFirstDayOfWeek(Calendar.MONDAY);
+        mEndDate.getTime();
         // MONDAY + 6 is 8, outside the normal DAY_OF_WEEK range; the lenient Calendar rolls it
         // forward to the Sunday that ends the same week as mStartDate.
         mEndDate.set(Calendar.DAY_OF_WEEK,mEndDate.getFirstDayOfWeek()+6);

@@ -2,6 +2,7 @@ package com.dalnoria.integritygoadmin.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -192,10 +193,10 @@ public class LiveDetailFragment extends BaseFragment {
             return;
         }
         mIndex = index;
-        mTvBm.setTextColor(getActivity().getColor(mIndex == 0 ? R.color.common_blue : R.color.common_hint));
+        mTvBm.setTextColor(ContextCompat.getColor(getActivity(), mIndex == 0 ? R.color.common_blue : R.color.common_hint));
         mTvBm.setBackgroundResource(mIndex == 0 ? R.drawable.bg_tab_live_detail_on : R.color.transparent);
 
-        mTvMember.setTextColor(getActivity().getColor(mIndex == 0 ? R.color.common_hint : R.color.common_blue));
+        mTvMember.setTextColor(ContextCompat.getColor(getActivity(), mIndex == 0 ? R.color.common_hint : R.color.common_blue));
         mTvMember.setBackgroundResource(mIndex == 0 ? R.color.transparent : R.drawable.bg_tab_live_detail_on);
 
         mId = "";
@@ -366,6 +367,9 @@ public class LiveDetailFragment extends BaseFragment {
         mStartDate.set(Calendar.MONTH, mSelectDate.get(Calendar.MONTH));
         mStartDate.set(Calendar.DAY_OF_MONTH, mSelectDate.get(Calendar.DAY_OF_MONTH));
         mStartDate.setFirstDayOfWeek(Calendar.MONDAY);
+        // Reading the time resolves the date set above, so the week fields that DAY_OF_WEEK is
+        // resolved in below are the chosen date's and not today's.
+        mStartDate.getTime();
         // The week always starts on Monday: day-of-week is forced to Monday within the selected
         // date's week, so a Sunday selection moves back six days, not forward one.
         mStartDate.set(Calendar.DAY_OF_WEEK, mStartDate.getFirstDayOfWeek());
@@ -376,6 +380,7 @@ public class LiveDetailFragment extends BaseFragment {
         mEndDate.set(Calendar.MONTH, mSelectDate.get(Calendar.MONTH));
         mEndDate.set(Calendar.DAY_OF_MONTH, mSelectDate.get(Calendar.DAY_OF_MONTH));
         mEndDate.setFirstDayOfWeek(Calendar.MONDAY);
+        mEndDate.getTime();
         // Monday + 6 is Sunday, so the range covers Monday through Sunday of the selected week;
         // Calendar normalises any month or year rollover when fields are read.
         mEndDate.set(Calendar.DAY_OF_WEEK, mEndDate.getFirstDayOfWeek() + 6);
@@ -402,8 +407,10 @@ public class LiveDetailFragment extends BaseFragment {
         String start = mStartDate.get(Calendar.YEAR) + "-" + TimeUtils.formatTime(mStartDate.get(Calendar.MONTH) + 1) + "-" + TimeUtils.formatTime(mStartDate.get(Calendar.DAY_OF_MONTH));
         String end = mEndDate.get(Calendar.YEAR) + "-" + TimeUtils.formatTime(mEndDate.get(Calendar.MONTH) + 1) + "-" + TimeUtils.formatTime(mEndDate.get(Calendar.DAY_OF_MONTH));
 
-        // Without a selected BM or member no request is made; the user is prompted instead.
+        // Without a selected BM or member no request is made; the user is prompted instead, and a
+        // pull to refresh ends at once.
         if (TextUtils.isEmpty(id)) {
+            mRefreshLayout.finishRefresh();
             new ToastDialog(getContext(), "請選擇BM或者成員", null).show();
             return;
         }

@@ -56,7 +56,22 @@ public class RecordFragment extends BaseFragment {
         fragmentList.add(new SignRecordFragment());
 
         // Only the first tab is added at start. The second is added on first use in changeTab.
-        getChildFragmentManager().beginTransaction().add(R.id.main_frameLayout, fragmentList.get(mIndex)).commit();
+        // After a recreation the child manager already holds the tabs, under their index as tag:
+        // those are kept, and only the tab of mIndex (the first again) is shown, as the tab
+        // styling shows it.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < fragmentList.size(); i++) {
+            Fragment restored = getChildFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragmentList.set(i, restored);
+                transaction.hide(restored);
+            }
+        }
+        if (fragmentList.get(mIndex).isAdded()) {
+            transaction.show(fragmentList.get(mIndex)).commit();
+        } else {
+            transaction.add(R.id.main_frameLayout, fragmentList.get(mIndex), String.valueOf(mIndex)).commit();
+        }
     }
 
 
@@ -83,7 +98,7 @@ public class RecordFragment extends BaseFragment {
         // The fragment is added the first time it is used and only shown after that. Adding it a
         // second time would throw, because it is already added.
         if (!fragment.isAdded()) {
-            transaction.add(R.id.main_frameLayout, fragment).hide(fragmentList.get(mIndex)).commit();
+            transaction.add(R.id.main_frameLayout, fragment, String.valueOf(newIndex)).hide(fragmentList.get(mIndex)).commit();
         } else {
             transaction.show(fragment).hide(fragmentList.get(mIndex)).commit();
         }

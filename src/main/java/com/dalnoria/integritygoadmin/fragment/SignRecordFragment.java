@@ -75,6 +75,11 @@ public class SignRecordFragment extends BaseFragment {
     private CommonAdapter<SignRecordBean> mAdapter;
     private ArrayList<ActiveTypeBean> mTypeList = new ArrayList<>();
     private List<SignRecordBean> mDataList = new ArrayList<>();
+    /**
+     * The list request now running. A newer one disposes it, so an older reply cannot replace the
+     * newer list.
+     */
+    private Disposable mDataDisposable;
 
     @BindView(R.id.et_search)
     EditText mEtSearch;
@@ -315,6 +320,9 @@ public class SignRecordFragment extends BaseFragment {
             // keeps this count aligned.
             page += mDataList.size() / PAGE_SIZE;
         }
+        if (mDataDisposable != null) {
+            mDataDisposable.dispose();
+        }
         HttpUtil.getInstance()
                 .create(ApiService.class)
                 .getSignRecordList(UrlUtil.getCommonParams(), UserUtil.getUserBean().getId(),
@@ -324,7 +332,7 @@ public class SignRecordFragment extends BaseFragment {
                 .subscribe(new Observer<SignRecordListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDataDisposable = d;
                     }
 
                     @Override

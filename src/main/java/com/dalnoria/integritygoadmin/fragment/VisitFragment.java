@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,16 +45,29 @@ public class VisitFragment extends BaseFragment {
     @Override
     protected void onInitView(View view) {
         ButterKnife.bind(this, view);
-        mCandidateFragment = new CandidateFragment();
-        mVisitRecordFragment = new VisitRecordFragment();
+        FragmentManager manager = getChildFragmentManager();
+        // A new view finds the tabs that the child manager still holds (or restored) under their
+        // index as tag and keeps them instead of adding new ones. It starts on the first tab, as
+        // its layout styles it.
+        mCandidateFragment = (CandidateFragment) manager.findFragmentByTag("0");
+        mVisitRecordFragment = (VisitRecordFragment) manager.findFragmentByTag("1");
+        mCandidateFragment = mCandidateFragment != null ? mCandidateFragment : new CandidateFragment();
+        mVisitRecordFragment = mVisitRecordFragment != null ? mVisitRecordFragment : new VisitRecordFragment();
+        mFragmentList.clear();
         mFragmentList.add(mCandidateFragment);
         mFragmentList.add(mVisitRecordFragment);
+        mIndex = 0;
 
-        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // Only the first tab is added up front; the second is added on its first selection in
         // changeTab.
-        transaction.add(R.id.layout_content, mFragmentList.get(0));
+        if (!mCandidateFragment.isAdded()) {
+            transaction.add(R.id.layout_content, mFragmentList.get(0), "0");
+        }
+        if (mVisitRecordFragment.isAdded()) {
+            transaction.hide(mVisitRecordFragment);
+        }
+        transaction.show(mCandidateFragment);
         transaction.commit();
         // Marks this fragment ready so callers can tell it may now load data.
         mIsInit = true;
@@ -98,7 +112,7 @@ public class VisitFragment extends BaseFragment {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         if (!fragment.isAdded()) {
-            transaction.add(R.id.layout_content, fragment);
+            transaction.add(R.id.layout_content, fragment, String.valueOf(index));
         }
         transaction.hide(mFragmentList.get(mIndex));
         transaction.show(mFragmentList.get(index));
@@ -106,10 +120,9 @@ public class VisitFragment extends BaseFragment {
         transaction.commitAllowingStateLoss();
         mIndex = index;
 
-        // Context.getColor needs API 23; the lint suppression above covers this call.
-        mTvCandiDate.setTextColor(getActivity().getColor(mIndex == 0 ? R.color.white : R.color.common_text));
+        mTvCandiDate.setTextColor(ContextCompat.getColor(getActivity(), mIndex == 0 ? R.color.white : R.color.common_text));
         mTvCandiDate.setBackgroundResource(mIndex == 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
-        mTvClient.setTextColor(getActivity().getColor(mIndex == 0 ? R.color.common_text : R.color.white));
+        mTvClient.setTextColor(ContextCompat.getColor(getActivity(), mIndex == 0 ? R.color.common_text : R.color.white));
         mTvClient.setBackgroundResource(mIndex == 0 ? R.color.transparent : R.drawable.bg_tab_visit_on);
     }
 }

@@ -48,6 +48,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,11 @@ public class VisitRecordFragment extends BaseFragment {
     XPopup.Builder statusPop;
     BasePopupView basePopupView;
     private VisitFilterBean filterBean;
+    /**
+     * Requests still running. They are disposed with the view, so no late reply reaches a view
+     * or dialog that is gone.
+     */
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int onSetContentView() {
@@ -261,7 +267,7 @@ public class VisitRecordFragment extends BaseFragment {
                 .subscribe(new Observer<VisitFilterBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -320,7 +326,7 @@ public class VisitRecordFragment extends BaseFragment {
                 .subscribe(new Observer<VisitBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -472,4 +478,9 @@ public class VisitRecordFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDisposables.clear();
+    }
 }

@@ -2,17 +2,24 @@ package com.dalnoria.integritygoadmin.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnoria.integritygoadmin.R;
+import com.dalnoria.integritygoadmin.ui.MainActivity;
 import com.dalnoria.integritygoadmin.ui.pictureview.PictureViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,6 +39,33 @@ public class CandidateFragmentTest extends VisitTestCase {
         assertTrue(!a.findViewById(R.id.rv_list).isShown());
         assertEquals(a.getContext().getColor(R.color.white), client.getCurrentTextColor());
         assertEquals(a.getContext().getColor(R.color.common_text), ((TextView) a.findViewById(R.id.tv_candidate)).getCurrentTextColor());
+    }
+
+    /** A recreated screen, or a new view of the tab, keeps each of its two tabs once, and the tabs switch them. */
+    @Test
+    public void visitTabKeepsOneOfEachChildAfterRecreation() {
+        login();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get().findViewById(R.id.layout_tab_b));
+        click(c.get().findViewById(R.id.tv_client));
+        c.recreate();
+        FragmentManager activity = c.get().getSupportFragmentManager();
+        VisitFragment visit = null;
+        for (Fragment f : activity.getFragments()) {
+            visit = f instanceof VisitFragment ? (VisitFragment) f : visit;
+        }
+        for (int round = 0; round < 2; round++) {
+            List<Fragment> children = visit.getChildFragmentManager().getFragments();
+            assertEquals(2, children.size());
+            assertTrue(children.get(0) instanceof CandidateFragment && children.get(1) instanceof VisitRecordFragment);
+            assertTrue(children.get(0).isVisible() && !children.get(1).isVisible());
+            click(visit.getView().findViewById(R.id.tv_client));
+            assertTrue(children.get(1).isVisible() && !children.get(0).isVisible());
+            // The view of the tab is made anew while the tab and its children stay.
+            activity.beginTransaction().detach(visit).commitNow();
+            activity.beginTransaction().attach(visit).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

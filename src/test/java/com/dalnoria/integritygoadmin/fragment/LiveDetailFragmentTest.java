@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 /** The weekly detail tab: per person, a row per time slot with that slot's notes of each day. */
 public class LiveDetailFragmentTest extends AppTestCase {
@@ -85,6 +86,21 @@ public class LiveDetailFragmentTest extends AppTestCase {
         waitFor(() -> slots(0) == 1);
         assertEquals("16:00\n-\n17:00", cell(0, 1, -1));
         assertEquals("探訪李太", cell(0, 1, DAY));
+    }
+
+    /** Where weeks start on Monday (en-GB), a step back shows the week before, not this week's dates. */
+    @Test
+    public void weekStepWhereWeeksStartOnMonday() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            open();
+            tap(R.id.iv_left);
+        } finally {
+            Locale.setDefault(before);
+        }
+        DateTimeFormatter dmy = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals(MONDAY.minusDays(7).format(dmy) + "\t-\t" + MONDAY.minusDays(1).format(dmy), text(tab, R.id.tv_time));
     }
 
     /** An empty BM or member list ends the request instead of asking again and again. */

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -18,16 +19,24 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /** The Record tab (sign-up and check-in records) and the Analyse tab's monthly charts. */
 public class RecordTabsTest extends RecordsTestCase {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** Logs in, puts two activities with four sign-ups (one cancelled) in the store and opens the tab. */
@@ -49,7 +58,8 @@ public class RecordTabsTest extends RecordsTestCase {
         joins.add(record("product_id", "202", "customer_id", "903", "date", "05/03/" + year, "time", "11:00",
                 "checkin", "20/07/" + year + " 10:05", "status", "1"));
         joins.add(record("product_id", "202", "customer_id", "901", "date", "06/03/" + year, "time", "08:00", "cancel", "1"));
-        main = start(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         click(main.findViewById(tab));
     }
 
@@ -117,6 +127,13 @@ public class RecordTabsTest extends RecordsTestCase {
         ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayouts)).autoRefresh();
         waitForToast("登錄已失效，請重新登錄");
         waitForRows(tab, chen);
+
+        // A sign-up date clears the list at once: when its answer fails, no old row stays shown.
+        ShadowToast.reset();
+        click(tab.findViewById(R.id.layout_submit));
+        pickDate(LocalDate.of(2026, 3, 1), DialogInterface.BUTTON_POSITIVE);
+        waitForToast("登錄已失效，請重新登錄");
+        assertEquals(0, ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildCount());
     }
 
     @Test
@@ -165,6 +182,51 @@ public class RecordTabsTest extends RecordsTestCase {
         click(root.findViewById(R.id.layout_tab_a));
         assertEquals(main.getResources().getColor(R.color.colorPrimary), ((TextView) root.findViewById(R.id.tv_tab_a)).getCurrentTextColor());
         waitFor(() -> view(EnterRecordFragment.class) != null && view(SignRecordFragment.class) == null);
+    }
+
+    /** After a recreation the Record tab holds each of its two tabs once, and the tabs switch them. */
+    @Test
+    public void recordTabsKeepOneOfEachChildAfterRecreation() {
+        openTab(R.id.layout_tab_c, "2026");
+        waitFor(() -> view(EnterRecordFragment.class) != null);
+        click(view(RecordFragment.class).findViewById(R.id.layout_tab_b));
+        waitFor(() -> view(SignRecordFragment.class) != null);
+        main = controller.recreate().get();
+        RecordFragment record = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            record = f instanceof RecordFragment ? (RecordFragment) f : record;
+        }
+        List<Fragment> children = record.getChildFragmentManager().getFragments();
+        assertEquals(2, children.size());
+        assertTrue(children.get(0) instanceof EnterRecordFragment && children.get(1) instanceof SignRecordFragment);
+        waitFor(() -> children.get(0).isVisible() && !children.get(1).isVisible());
+        click(record.getView().findViewById(R.id.layout_tab_b));
+        assertTrue(children.get(1).isVisible() && !children.get(0).isVisible());
+        click(record.getView().findViewById(R.id.layout_tab_a));
+        assertTrue(children.get(0).isVisible() && !children.get(1).isVisible());
+    }
+
+    /** Answers that come after the screen is closed are dropped, not drawn into the charts. */
+    @Test
+    public void chartAnswersAfterClosingAreDropped() {
+        openTab(R.id.layout_tab_a, "2026");
+        quiet();
+        List<Throwable> errors = new ArrayList<>();
+        Consumer<? super Throwable> handler = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        server.hold = new CountDownLatch(1);
+        try {
+            click(main.findViewById(R.id.layout_tab_d));
+            waitFor(() -> page(0) != null && page(1) != null);
+            controller.pause().stop().destroy();
+            server.hold.countDown();
+            quiet();
+        } finally {
+            server.hold.countDown();
+            server.hold = null;
+            RxJavaPlugins.setErrorHandler(handler);
+        }
+        assertEquals(List.of(), errors);
     }
 
     @Test
