@@ -68,9 +68,22 @@ public class MainActivity extends BaseActivity {
         fragmentList.add(new RecordFragment());
         fragmentList.add(new AnalyseFragment());
         fragmentList.add(new MeFragment());
+        // After a recreation the manager already holds the tabs it restored, under their index as
+        // tag: those are kept, with the one that was shown as the current tab.
+        for (int i = 0; i < fragmentList.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragmentList.set(i, restored);
+                mIndex = restored.isHidden() ? mIndex : i;
+            }
+        }
+        mHomeFragment = (HomeFragment) fragmentList.get(0);
+        mVisitFragment = (VisitFragment) fragmentList.get(1);
         // Only the starting fragment is added here. changeFragment adds the others the first time
         // they are opened.
-        getSupportFragmentManager().beginTransaction().add(R.id.main_frameLayout, fragmentList.get(mIndex)).commit();
+        if (!fragmentList.get(mIndex).isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_frameLayout, fragmentList.get(mIndex), String.valueOf(mIndex)).commit();
+        }
 
         changeTab(mIndex);
         //申请权限
@@ -143,7 +156,7 @@ public class MainActivity extends BaseActivity {
         Fragment fragment = fragmentList.get(index);
         // 判断该fragment是否已经被加入
         if (!fragment.isAdded()) {
-            transaction.add(R.id.main_frameLayout, fragment)
+            transaction.add(R.id.main_frameLayout, fragment, String.valueOf(index))
                     .hide(fragmentList.get(mIndex))
                     .commit();
         } else {

@@ -17,7 +17,9 @@ import com.dalnoria.integritygoadmin.fragment.RecordFragment;
 import com.dalnoria.integritygoadmin.fragment.VisitFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,6 +55,22 @@ public class MainActivityTest extends AppTestCase {
                 assertEquals(t == i, main.mViewList.get(t).isSelected());
             }
         }
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneOfEachTabAndTheChosenOne() {
+        login();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get().mViewList.get(4));
+        shadowOf(c.get().getMainLooper()).idle();
+        MainActivity main = c.recreate().get();
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(MeFragment.class, shownFragment(main));
+        assertTrue(main.mViewList.get(4).isSelected());
+        click(main.mViewList.get(0));
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(HomeFragment.class, shownFragment(main));
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
