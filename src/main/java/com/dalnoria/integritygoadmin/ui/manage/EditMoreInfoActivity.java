@@ -118,7 +118,6 @@ public class EditMoreInfoActivity extends BaseActivity implements View.OnClickLi
         String timestamp = String.valueOf(System.currentTimeMillis());
         File file = new File(path);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("key", "mup8f&[*")
                 .addFormDataPart("t", timestamp)
                 .addFormDataPart("s", CommonUtils.SHA1("mup8f&[*" + timestamp + "mup8f&[*"))
                 .addFormDataPart("id", UserUtil.getUserBean().getId())

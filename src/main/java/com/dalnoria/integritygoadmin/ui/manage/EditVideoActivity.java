@@ -645,7 +645,6 @@ public class EditVideoActivity extends BaseActivity implements TakePhoto.TakeRes
         // server can recompute "s".
         String sign = CommonUtils.SHA1("mup8f&[*" + timestamp + "mup8f&[*");
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("key", "mup8f&[*")
                 .addFormDataPart("t", timestamp)
                 .addFormDataPart("s", sign)
                 .addFormDataPart("id", UserUtil.getUserBean().getId());
@@ -692,7 +691,6 @@ public class EditVideoActivity extends BaseActivity implements TakePhoto.TakeRes
         // Video uploads are signed the same way as photos, with their own key string.
         String sign = CommonUtils.SHA1("Vide8f&[*" + timestamp + "Vide8f&[*");
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("key", "Vide8f&[*")
                 .addFormDataPart("t", timestamp)
                 .addFormDataPart("s", sign)
                 .addFormDataPart("id", UserUtil.getUserBean().getId());

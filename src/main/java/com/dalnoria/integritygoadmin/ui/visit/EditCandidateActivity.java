@@ -790,7 +790,6 @@ public class EditCandidateActivity extends BaseActivity {
     String sign = CommonUtils.SHA1("UPLOAD_KEY_PLACEHOLDER" + time + "UPLOAD_KEY_PLACEHOLDER");
     MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
         .addFormDataPart("id", UserUtil.getUserBean().getId())
-        .addFormDataPart("key", "UPLOAD_KEY_PLACEHOLDER")
         .addFormDataPart("t", time)
         .addFormDataPart("s", sign);
     RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), new File(path));
