@@ -29,7 +29,7 @@ public class BitmapFillet {
             imageView.setImageResource(placeholderResId);
             return;
         }
-        RequestCreator request = Picasso.get().load(url.contains("http") ? url : "file://" + url)
+        RequestCreator request = Picasso.get().load(url.startsWith("http") ? url : "file://" + url)
                 .placeholder(placeholderResId)
                 .error(placeholderResId);
         if (radius > 0) {
