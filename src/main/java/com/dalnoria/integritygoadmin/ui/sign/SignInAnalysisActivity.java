@@ -96,7 +96,7 @@ public class SignInAnalysisActivity extends BaseActivity {
     private final int PAGE_SIZE = 20;
     private final int PAGE_START = 1;
     /**
-     * Never assigned, so it stays 0 and the scroll listener lines up with the first item.
+     * The target that moveToPosition set before its coarse scroll; the scroll listener lines it up.
      */
     private int mIndex;
     private ArrayList<SignInRecordBean.DataBean> mList = new ArrayList<>();
@@ -275,6 +275,7 @@ public class SignInAnalysisActivity extends BaseActivity {
             titleRecycler.scrollBy(left, 0);
         } else {
             titleRecycler.scrollToPosition(n);
+            mIndex = n;
             move = true;
         }
     }

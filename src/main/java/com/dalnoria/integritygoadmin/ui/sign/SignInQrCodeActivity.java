@@ -206,6 +206,7 @@ public class SignInQrCodeActivity extends BaseActivity {
         } else {
             // The item is not yet laid out, so the extra offset is left to the scroll listener.
             titleRecycler.scrollToPosition(n);
+            mIndex = n;
             move = true;
         }
 
