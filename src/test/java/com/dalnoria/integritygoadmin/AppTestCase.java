@@ -41,6 +41,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -137,6 +138,17 @@ public abstract class AppTestCase {
 
     protected <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Runs the steps with the given default locale, then puts the old one back. */
+    protected static void inLocale(Locale locale, Runnable steps) {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(locale);
+        try {
+            steps.run();
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

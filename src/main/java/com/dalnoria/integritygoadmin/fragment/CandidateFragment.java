@@ -52,6 +52,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class CandidateFragment extends BaseFragment {
      * The list request now running. A newer one disposes it, so an older reply cannot replace the
      * newer list or add a stale page to it.
      */
-    private Disposable mDataDisposable;
+    private SerialDisposable mDataDisposable = new SerialDisposable();
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
@@ -460,16 +461,13 @@ public class CandidateFragment extends BaseFragment {
             // PAGE_SIZE rows, which is why load-more is switched off after a short page.
             page = page + mList.size() / PAGE_SIZE;
         }
-        if (mDataDisposable != null) {
-            mDataDisposable.dispose();
-        }
         HttpUtil.getInstance().create(ApiService.class).getCandidateList(UrlUtil.getCommonKTSParams("@!getApplicantList$#!"), UserUtil.getUserBean().getId(), name, mStatusId, mAreaId, mTimeId, String.valueOf(page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CandidateListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDataDisposable = d;
+                        mDataDisposable.set(d);
                         mDisposables.add(d);
                     }
 

@@ -47,6 +47,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class EnterRecordFragment extends BaseFragment {
      * The list request now running. A newer one disposes it, so an older reply cannot replace the
      * newer list.
      */
-    private Disposable mDataDisposable;
+    private SerialDisposable mDataDisposable = new SerialDisposable();
 
     @Override
     protected int onSetContentView() {
@@ -327,9 +328,6 @@ public class EnterRecordFragment extends BaseFragment {
             // page again, but load-more is turned off by then.
             pageNo += (mDataList.size() / PAGE_SIZE);
         }
-        if (mDataDisposable != null) {
-            mDataDisposable.dispose();
-        }
         // UserUtil.getUserBean() is used without a null check, unlike getType.
         HttpUtil.getInstance().create(ApiService.class)
                 .getRecord(UserUtil.getUserBean().getId(),
@@ -341,7 +339,7 @@ public class EnterRecordFragment extends BaseFragment {
                 .subscribe(new Observer<BaseBean<List<RecordBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDataDisposable = d;
+                        mDataDisposable.set(d);
                         mDisposables.add(d);
                     }
 

@@ -47,6 +47,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class SignRecordFragment extends BaseFragment {
      * The list request now running. A newer one disposes it, so an older reply cannot replace the
      * newer list.
      */
-    private Disposable mDataDisposable;
+    private SerialDisposable mDataDisposable = new SerialDisposable();
 
     @BindView(R.id.et_search)
     EditText mEtSearch;
@@ -320,9 +321,6 @@ public class SignRecordFragment extends BaseFragment {
             // keeps this count aligned.
             page += mDataList.size() / PAGE_SIZE;
         }
-        if (mDataDisposable != null) {
-            mDataDisposable.dispose();
-        }
         HttpUtil.getInstance()
                 .create(ApiService.class)
                 .getSignRecordList(UrlUtil.getCommonParams(), UserUtil.getUserBean().getId(),
@@ -332,7 +330,7 @@ public class SignRecordFragment extends BaseFragment {
                 .subscribe(new Observer<SignRecordListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDataDisposable = d;
+                        mDataDisposable.set(d);
                     }
 
                     @Override

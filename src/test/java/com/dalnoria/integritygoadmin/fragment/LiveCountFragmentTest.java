@@ -92,14 +92,10 @@ public class LiveCountFragmentTest extends AppTestCase {
     /** Where weeks start on Monday (en-GB), a step back shows the week before, not this week's dates. */
     @Test
     public void weekStepWhereWeeksStartOnMonday() {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(Locale.UK);
-        try {
+        inLocale(Locale.UK, () -> {
             open();
             live.findViewById(R.id.iv_left).performClick();
-        } finally {
-            Locale.setDefault(before);
-        }
+        });
         LocalDate monday = TODAY.with(DayOfWeek.MONDAY).minusDays(7);
         assertEquals(dmy(monday) + "\t-\t" + dmy(monday.plusDays(6)), text(live, R.id.tv_time));
         assertEquals("週日\n" + monday.plusDays(6).format(DateTimeFormatter.ofPattern("dd/MM")), text(live, R.id.tv_tab_g));

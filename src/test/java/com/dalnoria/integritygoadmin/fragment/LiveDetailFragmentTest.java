@@ -91,14 +91,10 @@ public class LiveDetailFragmentTest extends AppTestCase {
     /** Where weeks start on Monday (en-GB), a step back shows the week before, not this week's dates. */
     @Test
     public void weekStepWhereWeeksStartOnMonday() {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(Locale.UK);
-        try {
+        inLocale(Locale.UK, () -> {
             open();
             tap(R.id.iv_left);
-        } finally {
-            Locale.setDefault(before);
-        }
+        });
         DateTimeFormatter dmy = DateTimeFormatter.ofPattern("dd/MM/yyyy");
         assertEquals(MONDAY.minusDays(7).format(dmy) + "\t-\t" + MONDAY.minusDays(1).format(dmy), text(tab, R.id.tv_time));
     }
