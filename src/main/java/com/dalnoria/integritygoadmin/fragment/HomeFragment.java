@@ -225,8 +225,8 @@ public class HomeFragment extends BaseFragment {
         } else if (n <= lastItem) {
             // The child index is relative to the first visible item, so n - firstItem picks the
             // on-screen view for position n.
-            int top = titleRecycler.getChildAt(n - firstItem).getTop();
-            titleRecycler.scrollBy(0, top);
+            int left = titleRecycler.getChildAt(n - firstItem).getLeft();
+            titleRecycler.scrollBy(left, 0);
         } else {
             titleRecycler.scrollToPosition(n);
             mIndex = n;
@@ -679,7 +679,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Completes a moveToPosition that had to scroll first: once, after the scroll, it aligns item
-     * mIndex to the top edge.
+     * mIndex to the left edge.
      */
     class RecyclerViewListener extends RecyclerView.OnScrollListener {
 
@@ -691,8 +691,8 @@ public class HomeFragment extends BaseFragment {
                 // mIndex is the target that moveToPosition set before its coarse scroll.
                 int n = mIndex - mManager.findFirstVisibleItemPosition();
                 if (0 <= n && n < titleRecycler.getChildCount()) {
-                    int top = titleRecycler.getChildAt(n).getTop();
-                    titleRecycler.scrollBy(0, top);
+                    int left = titleRecycler.getChildAt(n).getLeft();
+                    titleRecycler.scrollBy(left, 0);
                 }
             }
         }

@@ -62,6 +62,9 @@ public class HomeFragmentTest extends HomeTestCase {
     @Test
     public void filtersByDay() {
         MainActivity a = home();
+        // Today's cell is lined up with the strip's left edge on first display.
+        RecyclerView strip = a.findViewById(R.id.title_recycler);
+        assertEquals(0, strip.getLayoutManager().findViewByPosition(61).getLeft());
         click(a, R.id.right_layout);
         pickDate(LocalDate.now().minusDays(70));
         waitForToast("不能選擇低於" + LocalDate.now().minusDays(61).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "的日期");
