@@ -89,7 +89,7 @@ class LiveApi {
                 return fail("賬戶不存在");
             }
             Map<String, Object> request = new LinkedHashMap<>(r.fields);
-            request.keySet().removeAll(List.of("key", "t", "s"));
+            request.keySet().removeAll(List.of("t", "s"));
             request.put("request_id", store.nextId("help_requests", "request_id"));
             store.list("help_requests").add(request);
             return ok("Tip", "已收到您的申請（編號：" + request.get("request_id") + "），<br>我們會盡快與您聯絡。");

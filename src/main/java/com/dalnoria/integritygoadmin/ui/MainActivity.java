@@ -74,7 +74,9 @@ public class MainActivity extends BaseActivity {
             Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
             if (restored != null) {
                 fragmentList.set(i, restored);
-                mIndex = restored.isHidden() ? mIndex : i;
+                if (!restored.isHidden()) {
+                    mIndex = i;
+                }
             }
         }
         mHomeFragment = (HomeFragment) fragmentList.get(0);
