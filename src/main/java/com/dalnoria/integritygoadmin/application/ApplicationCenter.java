@@ -27,8 +27,8 @@ public class ApplicationCenter extends Application {
 
         // An empty SDK string is treated as level 24, which puts the device in the 7.0-and-above
         // branch.
-        int sdkCode = Build.VERSION.SDK.isEmpty() ? 24 : Integer.parseInt(Build.VERSION.SDK);
-        if (sdkCode >= 24)// android 7.0以上
+        int sdkCode = Build.VERSION.SDK.isEmpty() ? Build.VERSION_CODES.N : Integer.parseInt(Build.VERSION.SDK);
+        if (sdkCode >= Build.VERSION_CODES.N)// android 7.0以上
         {
             UserUtil.isGradeVersion = true;
         } else {
