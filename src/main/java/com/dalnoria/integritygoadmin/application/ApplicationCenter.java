@@ -36,7 +36,7 @@ public class ApplicationCenter extends Application {
         }
 
         //初始化okhttp setCertificates
-        OkhttpManager.getInstance().setTrustrCertificates(getResources().openRawResource(R.raw.pcraadmin));
+        OkhttpManager.getInstance().setCertificates(getResources().openRawResource(R.raw.pcraadmin));
 
     }
 

@@ -31,7 +31,7 @@ public class OkhttpManager {
      * Trusts the X.509 certificate(s) read from the stream. Runs at application start, so any
      * failure is logged and the default client is kept.
      */
-    public void setTrustrCertificates(InputStream certificates) {
+    public void setCertificates(InputStream certificates) {
         try {
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null);
