@@ -13,14 +13,14 @@ public class DataString {
     /**
      * 数据字符串转星期几
      */
-    public String getWeek(String d) {
+    public String getWeek(String date) {
         //把字符串解析为日期
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         // If parsing fails the calendar keeps the current date, so the result is today's weekday,
         // not an empty string.
         Calendar c = Calendar.getInstance();
         try {
-            c.setTime(df.parse(d));
+            c.setTime(df.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
