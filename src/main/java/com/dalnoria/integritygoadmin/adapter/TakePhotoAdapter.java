@@ -54,8 +54,8 @@ public class TakePhotoAdapter extends RecyclerView.Adapter<TakePhotoAdapter.View
 
         public ViewHolder(View v) {
             super(v);
-            img_img = (ImageView) v.findViewById(R.id.img_img_add);
-            img_delete = (ImageView) v.findViewById(R.id.img_delete);
+            img_img = v.findViewById(R.id.img_img_add);
+            img_delete = v.findViewById(R.id.img_delete);
         }
 
     }

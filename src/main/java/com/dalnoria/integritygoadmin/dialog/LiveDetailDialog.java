@@ -72,7 +72,7 @@ public class LiveDetailDialog extends Dialog {
 
         ((TextView) mRoot.findViewById(R.id.tv_name)).setText(mBean.getCustomer_name());
         ((TextView) mRoot.findViewById(R.id.tv_date)).setText(date);
-        mRvList = (RecyclerView) mRoot.findViewById(R.id.rv_list);
+        mRvList = mRoot.findViewById(R.id.rv_list);
 
         CommonAdapter<LiveListBean.LiveBean.DetailsBean> mAdapter = new CommonAdapter<LiveListBean.LiveBean.DetailsBean>(mContext, R.layout.item_live_detail, mBean.getDatalist().get(mIndex).getDetails()) {
             @Override

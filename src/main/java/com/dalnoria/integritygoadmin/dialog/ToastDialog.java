@@ -36,7 +36,7 @@ public class ToastDialog extends Dialog {
 
     private void initView() {
         mRoot = LayoutInflater.from(mContext).inflate(R.layout.layout_toast_dialog, null);
-        mTvTitle = (TextView) mRoot.findViewById(R.id.tv_title);
+        mTvTitle = mRoot.findViewById(R.id.tv_title);
         // An empty message hides the title, but setText still runs on the next line.
         mTvTitle.setVisibility(TextUtils.isEmpty(mContent) ? View.GONE : View.VISIBLE);
         mTvTitle.setText(Html.fromHtml(mContent));

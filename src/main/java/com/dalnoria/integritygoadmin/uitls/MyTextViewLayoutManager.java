@@ -49,7 +49,7 @@ public class MyTextViewLayoutManager {
             if ((getTextW(strArr.get(i))+stroke) >= width) {
                 integerList.add(100);
             } else {
-                integerList.add((int)((float)(getTextW(strArr.get(i))+stroke) *100/width ));
+                integerList.add((int)((getTextW(strArr.get(i))+stroke) *100/width ));
             }
         }
         return integerList;
