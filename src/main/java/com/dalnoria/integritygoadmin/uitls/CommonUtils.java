@@ -3,6 +3,7 @@ package com.dalnoria.integritygoadmin.uitls;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -154,7 +155,7 @@ public class CommonUtils {
         float scale = context.getResources().getDisplayMetrics().densityDpi;
         // densityDpi / 160 is the density factor. At 480 dpi, 10 dp is 10 × 3 + 0.5, which becomes
         // 30 px.
-        return (int) (dp * (scale / 160) + 0.5f);
+        return (int) (dp * (scale / DisplayMetrics.DENSITY_DEFAULT) + 0.5f);
     }
 
     /**

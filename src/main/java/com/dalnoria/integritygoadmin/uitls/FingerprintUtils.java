@@ -10,7 +10,7 @@ public class FingerprintUtils {
   public static void showFingerprintDialog(Context context, FingerprintDialog.SuccessCallBack callback) {
     // API 23 is where the platform fingerprint support begins. Older devices get a toast instead
     // of the dialog.
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       ToastUtils.showLong("該設備不支持指紋功能");
     } else {
       FingerprintDialog dialog = new FingerprintDialog(context, callback);

@@ -18,7 +18,7 @@ public class UriUtils {
      */
     public static Uri getUri(Context context, String filePath) {
         File file = new File(filePath);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, AUTHORITY, file);
         }
         return Uri.fromFile(file);
