@@ -175,9 +175,7 @@ public class CommonUtils {
         Calendar original = Calendar.getInstance();
         original.setTime(new Date(timeMillis));
 
-        long mills1 = now.getTimeInMillis();
-        long mills2 = original.getTimeInMillis();
-        return  mills1>mills2;
+        return  now.getTimeInMillis()>original.getTimeInMillis();
     }
 
 
@@ -209,7 +207,6 @@ public class CommonUtils {
      * @return
      */
     public static String dateToStamp() {
-        long ts = System.currentTimeMillis();
-       return String.valueOf(ts);
+       return String.valueOf(System.currentTimeMillis());
     }
 }

@@ -33,7 +33,6 @@ public class DatePickerDialogUtil {
           String optionText,
           Calendar calendar,
           SelectDateCallback callback) {
-    final SelectDateCallback finalCallBack = callback;
     final DatePickerDialog datePicker =
             new DatePickerDialog(context);
     // Calendar months are 0-based, the same as the picker uses, so no offset is needed here.
@@ -45,14 +44,14 @@ public class DatePickerDialogUtil {
     datePicker.setButton(DatePickerDialog.BUTTON_POSITIVE, "確定", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
-        if (finalCallBack != null) {
+        if (callback != null) {
           // A fresh Calendar keeps the current time of day. Only year, month and day come from the
           // picker.
           Calendar calendar = Calendar.getInstance();
           calendar.set(Calendar.YEAR, datePicker.getDatePicker().getYear());
           calendar.set(Calendar.MONTH, datePicker.getDatePicker().getMonth());
           calendar.set(Calendar.DATE, datePicker.getDatePicker().getDayOfMonth());
-          finalCallBack.onDateSelect(calendar);
+          callback.onDateSelect(calendar);
         }
         // With a null callback the dialog still closes, but nothing is reported.
         datePicker.dismiss();
@@ -69,8 +68,8 @@ public class DatePickerDialogUtil {
       datePicker.setButton(DatePickerDialog.BUTTON_NEUTRAL, optionText, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
-          if (finalCallBack != null) {
-            finalCallBack.onOptionClick();
+          if (callback != null) {
+            callback.onOptionClick();
           }
           datePicker.dismiss();
         }

@@ -95,7 +95,6 @@ public class MyTextViewLayoutManager {
     }
     private float getTextW(String msg) {
         Paint paint = textView.getPaint();
-        float w = paint.measureText(msg);
-        return w;
+        return paint.measureText(msg);
     }
 }

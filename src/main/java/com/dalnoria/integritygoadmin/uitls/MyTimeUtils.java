@@ -70,9 +70,8 @@ public class MyTimeUtils {
    * StringIndexOutOfBoundsException.
    */
   private static String getDate(String timeData) {
-    String startTime = timeData;
-    int end = startTime.indexOf("~");
-    return startTime.substring(0, end).trim();
+    int end = timeData.indexOf("~");
+    return timeData.substring(0, end).trim();
   }
 
   //int 0---6小时  1---3-6 小时 2---小于3小时
@@ -219,9 +218,8 @@ public class MyTimeUtils {
    * @throws ParseException
    */
   public static String getListDate(String data, int day) throws ParseException {
-    String dateString = data;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    Date d = sdf.parse(dateString);
+    Date d = sdf.parse(data);
     Calendar cl = Calendar.getInstance();
     cl.setTime(d);
     cl.set(Calendar.DATE, cl.get(Calendar.DATE) + day);
