@@ -244,17 +244,17 @@ public class MyTimeUtils {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
     try {
-      Date endTimed = sdf.parse(startTime);
-      Date beginTimed = sdf.parse(endTime);
+      Date startDate = sdf.parse(startTime);
+      Date endDate = sdf.parse(endTime);
 
-      if (beginTimed.getTime() < endTimed.getTime()) {
+      if (endDate.getTime() < startDate.getTime()) {
         //结束日期早于开始日期
         return false;
       }else {
-        if (beginTimed.getTime() == endTimed.getTime()) {
+        if (endDate.getTime() == startDate.getTime()) {
           //两个日期相同
           return true;
-        } else if (beginTimed.getTime() > endTimed.getTime()) {
+        } else if (endDate.getTime() > startDate.getTime()) {
           //结束日期晚于开始日期
           return true;
         }
