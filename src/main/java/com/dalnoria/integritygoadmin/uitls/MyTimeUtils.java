@@ -21,15 +21,15 @@ public class MyTimeUtils {
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
     String nowTime = df.format(new Date());// new Date()为获取当前系统时间
     try {
-      Date nows = df.parse(nowTime);
-      Date end = df.parse(startTime);
-      long cha = end.getTime() - nows.getTime();
-      // Splitting into days and then hours comes out the same as cha / 3600000. Integer division
+      Date now = df.parse(nowTime);
+      Date start = df.parse(startTime);
+      long diff = start.getTime() - now.getTime();
+      // Splitting into days and then hours comes out the same as diff / 3600000. Integer division
       // truncates toward zero, so any part of an hour is dropped.
-      long date = cha / (1000 * 60 * 60 * 24);
-      long hour = (cha - date * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-      long Hous = date * 24 + hour;
-      if (Hous >= 6) {
+      long days = diff / (1000 * 60 * 60 * 24);
+      long hour = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+      long totalHours = days * 24 + hour;
+      if (totalHours >= 6) {
         bool = true;
       }
     } catch (ParseException e) {
@@ -83,14 +83,14 @@ public class MyTimeUtils {
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
     String nowTime = df.format(new Date());// new Date()为获取当前系统时间
     try {
-      Date nows = df.parse(nowTime);
-      Date end = df.parse(startTime);
-      long cha = end.getTime() - nows.getTime();
-      long date = cha / (1000 * 60 * 60 * 24);
-      long hour = (cha - date * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-      long Hous = date * 24 + hour;
-      if (Hous <= 6) {
-        if (Hous <= 6 && Hous >= 3) {
+      Date now = df.parse(nowTime);
+      Date start = df.parse(startTime);
+      long diff = start.getTime() - now.getTime();
+      long days = diff / (1000 * 60 * 60 * 24);
+      long hour = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+      long totalHours = days * 24 + hour;
+      if (totalHours <= 6) {
+        if (totalHours <= 6 && totalHours >= 3) {
           type = 1;
         } else {
           type = 2;
