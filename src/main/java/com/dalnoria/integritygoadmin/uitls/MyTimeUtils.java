@@ -393,13 +393,13 @@ public class MyTimeUtils {
    */
   public static String getAPMtime(String time) {
     try {
-      String num1 = time.substring(0, time.indexOf("~"));    //開始時間
-      String num2 = time.substring(time.indexOf("~") + 1);    //結束時間
-      int a = Integer.parseInt(num1.substring(0, 2));  //開始時間_hour
-      int b = Integer.parseInt(num1.substring(3));//開始時間_minutes
-      int c = Integer.parseInt(num2.substring(0, 2));//結束時間_hour
-      int d = Integer.parseInt(num2.substring(3));//結束時間_minutes
-      return ampm(a, b) + "-" + ampm(c, d);
+      String start = time.substring(0, time.indexOf("~"));    //開始時間
+      String end = time.substring(time.indexOf("~") + 1);    //結束時間
+      int startHour = Integer.parseInt(start.substring(0, 2));  //開始時間_hour
+      int startMinute = Integer.parseInt(start.substring(3));//開始時間_minutes
+      int endHour = Integer.parseInt(end.substring(0, 2));//結束時間_hour
+      int endMinute = Integer.parseInt(end.substring(3));//結束時間_minutes
+      return ampm(startHour, startMinute) + "-" + ampm(endHour, endMinute);
     } catch (Exception e) {
       return time;
     }
