@@ -292,10 +292,10 @@ public class MyTimeUtils {
     String times = "";
     if (time.length() == 10) {
       day = time.substring(8);  //01
-      String data = time.substring(5, 7);  //01
+      String month = time.substring(5, 7);  //01
       String year = time.substring(0, 4);  //2019
       //转化成这种格式 01/01/2019
-      times = day + "/" + data + "/" + year;
+      times = day + "/" + month + "/" + year;
 
     }
     return times;
@@ -372,17 +372,17 @@ public class MyTimeUtils {
     //日期格式为yyyy-MM-dd,如2019-12-01
     if (time.length() == 10) {
       day = time.substring(8);
-      String data = time.substring(5, 7);
+      String month = time.substring(5, 7);
       String year = time.substring(0, 4);
 
       //转化成这种格式 01/12/2019
-      times = day + "/" + data + "/" + year;
+      times = day + "/" + month + "/" + year;
     }else if(time.length()>=10){//日期格式为yyyy-MM-dd T HH:mm:ss,如2019-12-01T00:00:00
       //转化成这种格式 01/12/2019T00:00:00
       day = time.substring(8,10);
-      String data = time.substring(5, 7);
+      String month = time.substring(5, 7);
       String year = time.substring(0, 4);
-      times = day + "/" + data + "/" + year;
+      times = day + "/" + month + "/" + year;
       times = times + time.substring(10);
     }
 
