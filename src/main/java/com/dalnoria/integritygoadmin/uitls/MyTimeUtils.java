@@ -344,10 +344,10 @@ public class MyTimeUtils {
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
     int day=0;
     try {
-      Date parse = format.parse(endTime);//将字符串转换成时间
-      Date parse1 = format.parse(startTime);
+      Date endDate = format.parse(endTime);//将字符串转换成时间
+      Date startDate = format.parse(startTime);
 
-      long diff = parse.getTime() - parse1.getTime();
+      long diff = endDate.getTime() - startDate.getTime();
 
       long nd = 1000 * 24 * 60 * 60;
       long nh = 1000 * 60 * 60;
