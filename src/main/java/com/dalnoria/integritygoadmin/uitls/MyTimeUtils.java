@@ -435,35 +435,35 @@ public class MyTimeUtils {
    */
   public static String getHKWeek(int type){
 
-    String endDate = "";
+    String week = "";
     try {
       switch (type) {
         case 1:
-          endDate = "週一";
+          week = "週一";
           break;
         case 2:
-          endDate = "週二";
+          week = "週二";
           break;
         case 3:
-          endDate = "週三";
+          week = "週三";
           break;
         case 4:
-          endDate = "週四";
+          week = "週四";
           break;
         case 5:
-          endDate = "週五";
+          week = "週五";
           break;
         case 6:
-          endDate = "週六";
+          week = "週六";
           break;
         case 0:
-          endDate = "週日";
+          week = "週日";
           break;
       }
     }catch (Exception e){
 
     }
-    return  endDate;
+    return  week;
 }
 
 }
