@@ -40,15 +40,15 @@ public class MyTimeUtils {
 
   /***
    * 判读2个日期大小
-   * @param tartTime 开始日期
+   * @param startTime 开始日期
    * @param endTime 结束日期
    * @return
    */
-  public static Boolean isData(String tartTime, String endTime) {
+  public static Boolean isData(String startTime, String endTime) {
     java.text.DateFormat df = new java.text.SimpleDateFormat("yyyy-MM-dd");
     Boolean boo = true;
     try {
-      Date st = df.parse(tartTime);
+      Date st = df.parse(startTime);
       Date en = df.parse(endTime);
       long time1 = st.getTime();
       long time2 = en.getTime();
