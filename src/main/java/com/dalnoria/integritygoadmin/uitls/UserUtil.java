@@ -21,11 +21,11 @@ public class UserUtil {
     public static UserBean getUserBean() {
         Gson gson = new Gson();
         UserBean user = null;
-        String aa = "";
+        String json = "";
         try {
             SharedPreferences sp = ApplicationCenter.getInstance().getSharedPreferences(USER_SP, Context.MODE_PRIVATE);
-            aa = sp.getString(USER_BEAN, "");
-            user = gson.fromJson(aa, UserBean.class);
+            json = sp.getString(USER_BEAN, "");
+            user = gson.fromJson(json, UserBean.class);
         } catch (Exception e) {
         }
         return user;
@@ -33,10 +33,10 @@ public class UserUtil {
 
     public static void setUserBean(UserBean user) {
         Gson gson = new Gson();
-        String aa = gson.toJson(user);
-        if (aa != null) {
+        String json = gson.toJson(user);
+        if (json != null) {
             SharedPreferences sp = ApplicationCenter.getInstance().getSharedPreferences(USER_SP, Context.MODE_PRIVATE);
-            sp.edit().putString(USER_BEAN, aa).commit();
+            sp.edit().putString(USER_BEAN, json).commit();
         }
     }
 
@@ -48,11 +48,11 @@ public class UserUtil {
     public static UserLogin getUserLogin() {
         Gson gson = new Gson();
         UserLogin user = null;
-        String aa = "";
+        String json = "";
         try {
             SharedPreferences sp = ApplicationCenter.getInstance().getSharedPreferences(USER_SP, Context.MODE_PRIVATE);
-            aa = sp.getString(USER_FINGERPRINT, "");
-            user = gson.fromJson(aa, UserLogin.class);
+            json = sp.getString(USER_FINGERPRINT, "");
+            user = gson.fromJson(json, UserLogin.class);
         } catch (Exception e) {
         }
         return user;
@@ -60,10 +60,10 @@ public class UserUtil {
 
     public static void setUserLogin(UserLogin user) {
         Gson gson = new Gson();
-        String aa = gson.toJson(user);
-        if (aa != null) {
+        String json = gson.toJson(user);
+        if (json != null) {
             SharedPreferences sp = ApplicationCenter.getInstance().getSharedPreferences(USER_SP, Context.MODE_PRIVATE);
-            sp.edit().putString(USER_FINGERPRINT, aa).commit();
+            sp.edit().putString(USER_FINGERPRINT, json).commit();
         }
     }
 
