@@ -78,7 +78,7 @@ public class DatePickerDialogUtil {
     datePicker.show();
   }
 
-  public void showDatePickerBtnDialog(Activity activityId, final DatePickerClak pickerClak, Calendar calendar) {
+  public void showDatePickerBtnDialog(Activity activity, final DatePickerClak pickerClak, Calendar calendar) {
 
     // A one-element array lets the anonymous listener write to a final local.
     final String[] date = new String[1];
@@ -86,7 +86,7 @@ public class DatePickerDialogUtil {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     final String dateNowStr = sdf.format(now);//当前时间
 
-    final DatePickerDialog picker = new DatePickerDialog(activityId,
+    final DatePickerDialog picker = new DatePickerDialog(activity,
 
             new DatePickerDialog.OnDateSetListener() {
               public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -148,14 +148,14 @@ public class DatePickerDialogUtil {
   /**
    * Same as the overload above, but the neutral button text comes from mes.
    */
-  public void showDatePickerBtnDialog(Activity activityId, final DatePickerClak pickerClak, Calendar calendar, String mes) {
+  public void showDatePickerBtnDialog(Activity activity, final DatePickerClak pickerClak, Calendar calendar, String mes) {
 
     final String[] date = new String[1];
     Date now = new Date();
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     final String dateNowStr = sdf.format(now);//当前时间
 
-    final DatePickerDialog picker = new DatePickerDialog(activityId,
+    final DatePickerDialog picker = new DatePickerDialog(activity,
 
             new DatePickerDialog.OnDateSetListener() {
               public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
