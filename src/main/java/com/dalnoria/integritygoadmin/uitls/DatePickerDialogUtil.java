@@ -16,7 +16,7 @@ import java.util.Date;
 public class DatePickerDialogUtil {
 
   public interface DatePickerClak {
-    public void getdate(String imgbase64);
+    public void getdate(String date);
     public void getCler();
   }
 
