@@ -27,7 +27,7 @@ public class FingerprintDialog extends Dialog {
     private SuccessCallBack mCallback;
     private FingerprintManager mManager;
     private CancellationSignal mCancellationSignal;
-    FingerprintManager.AuthenticationCallback mSelfCancelled;
+    FingerprintManager.AuthenticationCallback mAuthCallback;
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public FingerprintDialog(@NonNull Context context, SuccessCallBack callback) {
@@ -40,7 +40,7 @@ public class FingerprintDialog extends Dialog {
         // One signal per dialog instance. Once cancelled it stays cancelled, so a dismissed dialog
         // cannot restart scanning; build a new dialog instead.
         mCancellationSignal = new CancellationSignal();
-        mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
+        mAuthCallback = new FingerprintManager.AuthenticationCallback() {
             //当出现不可恢复的错误时回调此函数
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
@@ -115,7 +115,7 @@ public class FingerprintDialog extends Dialog {
         dialogWindow.setAttributes(lp);
 
         //开始指纹识别,关闭对话框时通过mCancellationSignal取消
-        mManager.authenticate(null, mCancellationSignal, 0, mSelfCancelled, null);
+        mManager.authenticate(null, mCancellationSignal, 0, mAuthCallback, null);
     }
 
     //指纹校验成功的回调
