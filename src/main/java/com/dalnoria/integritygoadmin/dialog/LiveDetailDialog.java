@@ -114,8 +114,8 @@ public class LiveDetailDialog extends Dialog {
      */
     private String handleTime(String time) {
         try {
-            int i = Integer.valueOf(time.split(":")[0]);
-            if (i > 11) {
+            int hour = Integer.valueOf(time.split(":")[0]);
+            if (hour > 11) {
                 return time + "pm";
             } else {
                 return time + "am";
