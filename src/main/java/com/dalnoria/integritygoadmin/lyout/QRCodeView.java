@@ -46,9 +46,9 @@ public class QRCodeView extends Dialog {
         Gson gson = new Gson();
         // The QR image encodes the whole bean serialized as JSON, so any field added to QRCodeBean
         // changes the code's content.
-        String str = gson.toJson(qrCodeBean);
+        String json = gson.toJson(qrCodeBean);
         try {
-            Bitmap qrCode = CodeUtils.createCode(context, str);
+            Bitmap qrCode = CodeUtils.createCode(context, json);
             imageView.setImageBitmap(qrCode);
         } catch (WriterException e) {
             // On an encoding failure the image view is left empty and the dialog still shows.
