@@ -39,7 +39,7 @@ public class CustomPopup extends DrawerPopupView implements View.OnClickListener
     private List<VisitFilterBean.RateList> rateList;
 
     private CommonAdapter<VisitFilterBean.TitleList> titleAdapter;
-    private CommonAdapter<VisitFilterBean.ProductList> googlsAdapter;
+    private CommonAdapter<VisitFilterBean.ProductList> goodsAdapter;
     private CommonAdapter<VisitFilterBean.DateList> dateAdapter;
     private CommonAdapter<VisitFilterBean.RateList> successAdapter;
 
@@ -130,7 +130,7 @@ public class CustomPopup extends DrawerPopupView implements View.OnClickListener
         }
         MyTextViewLayoutManager myTextViewLayout = new MyTextViewLayoutManager(mContext);
         goodsRecycler.setLayoutManager(myTextViewLayout.getManaget(view, DisplayUtil.dp2px(mContext, 230), goods));
-        googlsAdapter = new CommonAdapter<VisitFilterBean.ProductList>(mContext, R.layout.item_xpop_record, productList) {
+        goodsAdapter = new CommonAdapter<VisitFilterBean.ProductList>(mContext, R.layout.item_xpop_record, productList) {
             @Override
             protected void convert(ViewHolder holder, VisitFilterBean.ProductList item, final int position) {
                 TextView produc = holder.getView(R.id.item_text);
@@ -140,12 +140,12 @@ public class CustomPopup extends DrawerPopupView implements View.OnClickListener
                     @Override
                     public void onClick(View view) {
                         productList.get(position).setSelector(!productList.get(position).getSelector());
-                        googlsAdapter.notifyDataSetChanged();
+                        goodsAdapter.notifyDataSetChanged();
                     }
                 });
             }
         };
-        goodsRecycler.setAdapter(googlsAdapter);
+        goodsRecycler.setAdapter(goodsAdapter);
 
         List<String> date = new ArrayList<>();
         for (int i = 0; i < dateList.size(); i++) {
@@ -216,7 +216,7 @@ public class CustomPopup extends DrawerPopupView implements View.OnClickListener
             rateList.get(j).setSelector(false);
         }
         titleAdapter.notifyDataSetChanged();
-        googlsAdapter.notifyDataSetChanged();
+        goodsAdapter.notifyDataSetChanged();
         dateAdapter.notifyDataSetChanged();
         successAdapter.notifyDataSetChanged();
         tvTime.setSelected(false);
