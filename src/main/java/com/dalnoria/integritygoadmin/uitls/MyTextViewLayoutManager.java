@@ -15,7 +15,7 @@ import java.util.List;
 public class MyTextViewLayoutManager {
 
     private  float stroke;
-    private List<Integer>  integers;
+    private List<Integer>  spanSizes;
     private Context context;
     private TextView textView;
 
@@ -29,14 +29,14 @@ public class MyTextViewLayoutManager {
      */
     public GridLayoutManager getManaget(TextView textView, float width, List<String> strArr){
         this.textView=textView;
-        integers = setSpan(strArr, width);
+        spanSizes = setSpan(strArr, width);
         GridLayoutManager  manager = new GridLayoutManager(context, 100);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                // strArr must stay in step with the adapter's items; a position past the list size
                // throws.
-               return integers.get(position) ;
+               return spanSizes.get(position) ;
             }
         });
         return manager;
