@@ -114,8 +114,8 @@ public class CustomeListCleanDialog extends BottomPopupView {
                                 // Removes every copy of this position, not just the first.
                                 Iterator<String> it = selectedData.iterator();
                                 while (it.hasNext()) {
-                                    String b = it.next();
-                                    if (b.equals(position + "")) {
+                                    String selected = it.next();
+                                    if (selected.equals(position + "")) {
                                         it.remove();
                                     }
                                 }

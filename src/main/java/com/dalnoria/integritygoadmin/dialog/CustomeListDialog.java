@@ -117,8 +117,8 @@ public class CustomeListDialog extends BottomPopupView {
                 // Removes every entry that equals this position.
                 Iterator<String> it = selectedData.iterator();
                 while (it.hasNext()) {
-                  String b = it.next();
-                  if (b.equals(position + "")) {
+                  String selected = it.next();
+                  if (selected.equals(position + "")) {
                     it.remove();
                   }
                 }
