@@ -53,10 +53,10 @@ public class TypePopView extends PartShadowPopupView {
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // The callback gets an index into addressList, not the bean, so the caller must
                 // read from the same list it passed in.
-                callBack.selectorView(i);
+                callBack.selectorView(position);
                 dismiss();
             }
 
