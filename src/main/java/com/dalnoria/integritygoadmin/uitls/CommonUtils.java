@@ -152,10 +152,10 @@ public class CommonUtils {
     }
 
     public static int dp2px(float dp, Context context) {
-        float scale = context.getResources().getDisplayMetrics().densityDpi;
+        float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         // densityDpi / 160 is the density factor. At 480 dpi, 10 dp is 10 × 3 + 0.5, which becomes
         // 30 px.
-        return (int) (dp * (scale / DisplayMetrics.DENSITY_DEFAULT) + 0.5f);
+        return (int) (dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT) + 0.5f);
     }
 
     /**
