@@ -3,6 +3,7 @@ package com.dalnoria.integritygoadmin.uitls;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -151,10 +152,10 @@ public class CommonUtils {
     }
 
     public static int dp2px(float dp, Context context) {
-        float scale = context.getResources().getDisplayMetrics().densityDpi;
+        float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         // densityDpi / 160 is the density factor. At 480 dpi, 10 dp is 10 × 3 + 0.5, which becomes
         // 30 px.
-        return (int) (dp * (scale / 160) + 0.5f);
+        return (int) (dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT) + 0.5f);
     }
 
     /**
@@ -174,9 +175,7 @@ public class CommonUtils {
         Calendar original = Calendar.getInstance();
         original.setTime(new Date(timeMillis));
 
-        long mills1 = now.getTimeInMillis();
-        long mills2 = original.getTimeInMillis();
-        return  mills1>mills2;
+        return  now.getTimeInMillis()>original.getTimeInMillis();
     }
 
 
@@ -208,7 +207,6 @@ public class CommonUtils {
      * @return
      */
     public static String dateToStamp() {
-        long ts = System.currentTimeMillis();
-       return String.valueOf(ts);
+       return String.valueOf(System.currentTimeMillis());
     }
 }

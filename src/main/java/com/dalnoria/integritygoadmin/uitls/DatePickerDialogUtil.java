@@ -16,7 +16,7 @@ import java.util.Date;
 public class DatePickerDialogUtil {
 
   public interface DatePickerClak {
-    public void getdate(String imgbase64);
+    public void getdate(String date);
     public void getCler();
   }
 
@@ -33,7 +33,6 @@ public class DatePickerDialogUtil {
           String optionText,
           Calendar calendar,
           SelectDateCallback callback) {
-    final SelectDateCallback finalCallBack = callback;
     final DatePickerDialog datePicker =
             new DatePickerDialog(context);
     // Calendar months are 0-based, the same as the picker uses, so no offset is needed here.
@@ -45,14 +44,14 @@ public class DatePickerDialogUtil {
     datePicker.setButton(DatePickerDialog.BUTTON_POSITIVE, "確定", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
-        if (finalCallBack != null) {
+        if (callback != null) {
           // A fresh Calendar keeps the current time of day. Only year, month and day come from the
           // picker.
           Calendar calendar = Calendar.getInstance();
           calendar.set(Calendar.YEAR, datePicker.getDatePicker().getYear());
           calendar.set(Calendar.MONTH, datePicker.getDatePicker().getMonth());
           calendar.set(Calendar.DATE, datePicker.getDatePicker().getDayOfMonth());
-          finalCallBack.onDateSelect(calendar);
+          callback.onDateSelect(calendar);
         }
         // With a null callback the dialog still closes, but nothing is reported.
         datePicker.dismiss();
@@ -69,8 +68,8 @@ public class DatePickerDialogUtil {
       datePicker.setButton(DatePickerDialog.BUTTON_NEUTRAL, optionText, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
-          if (finalCallBack != null) {
-            finalCallBack.onOptionClick();
+          if (callback != null) {
+            callback.onOptionClick();
           }
           datePicker.dismiss();
         }
@@ -79,7 +78,7 @@ public class DatePickerDialogUtil {
     datePicker.show();
   }
 
-  public void showDatePickerBtnDialog(Activity activityId, final DatePickerClak pickerClak, Calendar calendar) {
+  public void showDatePickerBtnDialog(Activity activity, final DatePickerClak pickerClak, Calendar calendar) {
 
     // A one-element array lets the anonymous listener write to a final local.
     final String[] date = new String[1];
@@ -87,7 +86,7 @@ public class DatePickerDialogUtil {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     final String dateNowStr = sdf.format(now);//当前时间
 
-    final DatePickerDialog picker = new DatePickerDialog(activityId,
+    final DatePickerDialog picker = new DatePickerDialog(activity,
 
             new DatePickerDialog.OnDateSetListener() {
               public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -149,14 +148,14 @@ public class DatePickerDialogUtil {
   /**
    * Same as the overload above, but the neutral button text comes from mes.
    */
-  public void showDatePickerBtnDialog(Activity activityId, final DatePickerClak pickerClak, Calendar calendar, String mes) {
+  public void showDatePickerBtnDialog(Activity activity, final DatePickerClak pickerClak, Calendar calendar, String mes) {
 
     final String[] date = new String[1];
     Date now = new Date();
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     final String dateNowStr = sdf.format(now);//当前时间
 
-    final DatePickerDialog picker = new DatePickerDialog(activityId,
+    final DatePickerDialog picker = new DatePickerDialog(activity,
 
             new DatePickerDialog.OnDateSetListener() {
               public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {

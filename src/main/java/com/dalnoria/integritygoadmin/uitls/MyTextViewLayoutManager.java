@@ -15,7 +15,7 @@ import java.util.List;
 public class MyTextViewLayoutManager {
 
     private  float stroke;
-    private List<Integer>  integers;
+    private List<Integer>  spanSizes;
     private Context context;
     private TextView textView;
 
@@ -29,14 +29,14 @@ public class MyTextViewLayoutManager {
      */
     public GridLayoutManager getManaget(TextView textView, float width, List<String> strArr){
         this.textView=textView;
-        integers = setSpan(strArr, width);
+        spanSizes = setSpan(strArr, width);
         GridLayoutManager  manager = new GridLayoutManager(context, 100);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                // strArr must stay in step with the adapter's items; a position past the list size
                // throws.
-               return integers.get(position) ;
+               return spanSizes.get(position) ;
             }
         });
         return manager;
@@ -49,7 +49,7 @@ public class MyTextViewLayoutManager {
             if ((getTextW(strArr.get(i))+stroke) >= width) {
                 integerList.add(100);
             } else {
-                integerList.add((int)((float)(getTextW(strArr.get(i))+stroke) *100/width ));
+                integerList.add((int)((getTextW(strArr.get(i))+stroke) *100/width ));
             }
         }
         return integerList;
@@ -95,7 +95,6 @@ public class MyTextViewLayoutManager {
     }
     private float getTextW(String msg) {
         Paint paint = textView.getPaint();
-        float w = paint.measureText(msg);
-        return w;
+        return paint.measureText(msg);
     }
 }

@@ -21,15 +21,15 @@ public class MyTimeUtils {
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
     String nowTime = df.format(new Date());// new Date()为获取当前系统时间
     try {
-      Date nows = df.parse(nowTime);
-      Date end = df.parse(startTime);
-      long cha = end.getTime() - nows.getTime();
-      // Splitting into days and then hours comes out the same as cha / 3600000. Integer division
+      Date now = df.parse(nowTime);
+      Date start = df.parse(startTime);
+      long diff = start.getTime() - now.getTime();
+      // Splitting into days and then hours comes out the same as diff / 3600000. Integer division
       // truncates toward zero, so any part of an hour is dropped.
-      long date = cha / (1000 * 60 * 60 * 24);
-      long hour = (cha - date * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-      long Hous = date * 24 + hour;
-      if (Hous >= 6) {
+      long days = diff / (1000 * 60 * 60 * 24);
+      long hour = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+      long totalHours = days * 24 + hour;
+      if (totalHours >= 6) {
         bool = true;
       }
     } catch (ParseException e) {
@@ -40,15 +40,15 @@ public class MyTimeUtils {
 
   /***
    * 判读2个日期大小
-   * @param tartTime 开始日期
+   * @param startTime 开始日期
    * @param endTime 结束日期
    * @return
    */
-  public static Boolean isData(String tartTime, String endTime) {
+  public static Boolean isData(String startTime, String endTime) {
     java.text.DateFormat df = new java.text.SimpleDateFormat("yyyy-MM-dd");
     Boolean boo = true;
     try {
-      Date st = df.parse(tartTime);
+      Date st = df.parse(startTime);
       Date en = df.parse(endTime);
       long time1 = st.getTime();
       long time2 = en.getTime();
@@ -70,9 +70,8 @@ public class MyTimeUtils {
    * StringIndexOutOfBoundsException.
    */
   private static String getDate(String timeData) {
-    String startTime = timeData;
-    int end = startTime.indexOf("~");
-    return startTime.substring(0, end).trim();
+    int end = timeData.indexOf("~");
+    return timeData.substring(0, end).trim();
   }
 
   //int 0---6小时  1---3-6 小时 2---小于3小时
@@ -84,14 +83,14 @@ public class MyTimeUtils {
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
     String nowTime = df.format(new Date());// new Date()为获取当前系统时间
     try {
-      Date nows = df.parse(nowTime);
-      Date end = df.parse(startTime);
-      long cha = end.getTime() - nows.getTime();
-      long date = cha / (1000 * 60 * 60 * 24);
-      long hour = (cha - date * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-      long Hous = date * 24 + hour;
-      if (Hous <= 6) {
-        if (Hous <= 6 && Hous >= 3) {
+      Date now = df.parse(nowTime);
+      Date start = df.parse(startTime);
+      long diff = start.getTime() - now.getTime();
+      long days = diff / (1000 * 60 * 60 * 24);
+      long hour = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+      long totalHours = days * 24 + hour;
+      if (totalHours <= 6) {
+        if (totalHours <= 6 && totalHours >= 3) {
           type = 1;
         } else {
           type = 2;
@@ -219,9 +218,8 @@ public class MyTimeUtils {
    * @throws ParseException
    */
   public static String getListDate(String data, int day) throws ParseException {
-    String dateString = data;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    Date d = sdf.parse(dateString);
+    Date d = sdf.parse(data);
     Calendar cl = Calendar.getInstance();
     cl.setTime(d);
     cl.set(Calendar.DATE, cl.get(Calendar.DATE) + day);
@@ -246,17 +244,17 @@ public class MyTimeUtils {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
     try {
-      Date endTimed = sdf.parse(startTime);
-      Date beginTimed = sdf.parse(endTime);
+      Date startDate = sdf.parse(startTime);
+      Date endDate = sdf.parse(endTime);
 
-      if (beginTimed.getTime() < endTimed.getTime()) {
+      if (endDate.getTime() < startDate.getTime()) {
         //结束日期早于开始日期
         return false;
       }else {
-        if (beginTimed.getTime() == endTimed.getTime()) {
+        if (endDate.getTime() == startDate.getTime()) {
           //两个日期相同
           return true;
-        } else if (beginTimed.getTime() > endTimed.getTime()) {
+        } else if (endDate.getTime() > startDate.getTime()) {
           //结束日期晚于开始日期
           return true;
         }
@@ -294,10 +292,10 @@ public class MyTimeUtils {
     String times = "";
     if (time.length() == 10) {
       day = time.substring(8);  //01
-      String data = time.substring(5, 7);  //01
+      String month = time.substring(5, 7);  //01
       String year = time.substring(0, 4);  //2019
       //转化成这种格式 01/01/2019
-      times = day + "/" + data + "/" + year;
+      times = day + "/" + month + "/" + year;
 
     }
     return times;
@@ -316,25 +314,25 @@ public class MyTimeUtils {
     } catch (ParseException e) {
       e.printStackTrace();
     }
-    if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+    if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
       Week += "日";
     }
-    if (c.get(Calendar.DAY_OF_WEEK) == 2) {
+    if (c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
       Week += "一";
     }
-    if (c.get(Calendar.DAY_OF_WEEK) == 3) {
+    if (c.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
       Week += "二";
     }
-    if (c.get(Calendar.DAY_OF_WEEK) == 4) {
+    if (c.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
       Week += "三";
     }
-    if (c.get(Calendar.DAY_OF_WEEK) == 5) {
+    if (c.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
       Week += "四";
     }
-    if (c.get(Calendar.DAY_OF_WEEK) == 6) {
+    if (c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
       Week += "五";
     }
-    if (c.get(Calendar.DAY_OF_WEEK) == 7) {
+    if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
       Week += "六";
     }
     return Week;
@@ -346,10 +344,10 @@ public class MyTimeUtils {
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
     int day=0;
     try {
-      Date parse = format.parse(endTime);//将字符串转换成时间
-      Date parse1 = format.parse(startTime);
+      Date endDate = format.parse(endTime);//将字符串转换成时间
+      Date startDate = format.parse(startTime);
 
-      long diff = parse.getTime() - parse1.getTime();
+      long diff = endDate.getTime() - startDate.getTime();
 
       long nd = 1000 * 24 * 60 * 60;
       long nh = 1000 * 60 * 60;
@@ -374,17 +372,17 @@ public class MyTimeUtils {
     //日期格式为yyyy-MM-dd,如2019-12-01
     if (time.length() == 10) {
       day = time.substring(8);
-      String data = time.substring(5, 7);
+      String month = time.substring(5, 7);
       String year = time.substring(0, 4);
 
       //转化成这种格式 01/12/2019
-      times = day + "/" + data + "/" + year;
+      times = day + "/" + month + "/" + year;
     }else if(time.length()>=10){//日期格式为yyyy-MM-dd T HH:mm:ss,如2019-12-01T00:00:00
       //转化成这种格式 01/12/2019T00:00:00
       day = time.substring(8,10);
-      String data = time.substring(5, 7);
+      String month = time.substring(5, 7);
       String year = time.substring(0, 4);
-      times = day + "/" + data + "/" + year;
+      times = day + "/" + month + "/" + year;
       times = times + time.substring(10);
     }
 
@@ -395,13 +393,13 @@ public class MyTimeUtils {
    */
   public static String getAPMtime(String time) {
     try {
-      String num1 = time.substring(0, time.indexOf("~"));    //開始時間
-      String num2 = time.substring(time.indexOf("~") + 1);    //結束時間
-      int a = Integer.parseInt(num1.substring(0, 2));  //開始時間_hour
-      int b = Integer.parseInt(num1.substring(3));//開始時間_minutes
-      int c = Integer.parseInt(num2.substring(0, 2));//結束時間_hour
-      int d = Integer.parseInt(num2.substring(3));//結束時間_minutes
-      return ampm(a, b) + "-" + ampm(c, d);
+      String start = time.substring(0, time.indexOf("~"));    //開始時間
+      String end = time.substring(time.indexOf("~") + 1);    //結束時間
+      int startHour = Integer.parseInt(start.substring(0, 2));  //開始時間_hour
+      int startMinute = Integer.parseInt(start.substring(3));//開始時間_minutes
+      int endHour = Integer.parseInt(end.substring(0, 2));//結束時間_hour
+      int endMinute = Integer.parseInt(end.substring(3));//結束時間_minutes
+      return ampm(startHour, startMinute) + "-" + ampm(endHour, endMinute);
     } catch (Exception e) {
       return time;
     }
@@ -437,35 +435,35 @@ public class MyTimeUtils {
    */
   public static String getHKWeek(int type){
 
-    String endDate = "";
+    String week = "";
     try {
       switch (type) {
         case 1:
-          endDate = "週一";
+          week = "週一";
           break;
         case 2:
-          endDate = "週二";
+          week = "週二";
           break;
         case 3:
-          endDate = "週三";
+          week = "週三";
           break;
         case 4:
-          endDate = "週四";
+          week = "週四";
           break;
         case 5:
-          endDate = "週五";
+          week = "週五";
           break;
         case 6:
-          endDate = "週六";
+          week = "週六";
           break;
         case 0:
-          endDate = "週日";
+          week = "週日";
           break;
       }
     }catch (Exception e){
 
     }
-    return  endDate;
+    return  week;
 }
 
 }
