@@ -165,7 +165,7 @@ public class CandidateFragment extends BaseFragment {
 
                 //照片
                 final ArrayList<String> list = new ArrayList<>();
-                RecyclerView mRvPhotos = (RecyclerView) holder.getView(R.id.rv_photos);
+                RecyclerView mRvPhotos = holder.getView(R.id.rv_photos);
                 if (!TextUtils.isEmpty(item.getImg1())) {
                     list.add(item.getImg1());
                 }
@@ -186,7 +186,7 @@ public class CandidateFragment extends BaseFragment {
                     CommonAdapter<String> mAdapter = new CommonAdapter<String>(getActivity(), R.layout.item_photo_candidate, list) {
                         @Override
                         protected void convert(ViewHolder holder, String item, final int position) {
-                            PictureUtils.loadUrlPic(mContext, item, (ImageView) holder.getView(R.id.iv_photo));
+                            PictureUtils.loadUrlPic(mContext, item, holder.getView(R.id.iv_photo));
                             holder.setOnClickListener(R.id.iv_photo, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -205,7 +205,7 @@ public class CandidateFragment extends BaseFragment {
                 }
 
                 //狀態
-                PictureUtils.loadUrlPic(getActivity(), item.getIn_status_icon(), (ImageView) holder.getView(R.id.iv_status));
+                PictureUtils.loadUrlPic(getActivity(), item.getIn_status_icon(), holder.getView(R.id.iv_status));
                 holder.setText(R.id.tv_status, item.getIn_status());
                 ((TextView) holder.getView(R.id.tv_status)).setTextColor(Color.parseColor(item.getIn_status_color()));
                 try {

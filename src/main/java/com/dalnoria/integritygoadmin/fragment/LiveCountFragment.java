@@ -109,13 +109,13 @@ public class LiveCountFragment extends BaseFragment {
                 holder.setText(R.id.tv_name,bean.getCustomer_name());
                 holder.getView(R.id.iv_google).setVisibility("1".equals(bean.getGoogl_status())?View.VISIBLE:View.GONE);
                 try {
-                    handelNumber((TextView) holder.getView(R.id.tv_tab_a), bean, 0);
-                    handelNumber((TextView) holder.getView(R.id.tv_tab_b), bean, 1);
-                    handelNumber((TextView) holder.getView(R.id.tv_tab_c), bean, 2);
-                    handelNumber((TextView) holder.getView(R.id.tv_tab_d), bean, 3);
-                    handelNumber((TextView) holder.getView(R.id.tv_tab_e), bean, 4);
-                    handelNumber((TextView) holder.getView(R.id.tv_tab_f), bean, 5);
-                    handelNumber((TextView) holder.getView(R.id.tv_tab_g), bean, 6);
+                    handelNumber(holder.getView(R.id.tv_tab_a), bean, 0);
+                    handelNumber(holder.getView(R.id.tv_tab_b), bean, 1);
+                    handelNumber(holder.getView(R.id.tv_tab_c), bean, 2);
+                    handelNumber(holder.getView(R.id.tv_tab_d), bean, 3);
+                    handelNumber(holder.getView(R.id.tv_tab_e), bean, 4);
+                    handelNumber(holder.getView(R.id.tv_tab_f), bean, 5);
+                    handelNumber(holder.getView(R.id.tv_tab_g), bean, 6);
                 }catch (Exception e){}
 
 
@@ -339,7 +339,7 @@ public class LiveCountFragment extends BaseFragment {
         // Load-more page number comes from how many rows are held: 40 rows with PAGE_SIZE 20 gives
         // page 3. This holds only while every earlier page came back full, which is what the
         // load-more switch in updateData enforces.
-        int pageNum = isRefresh ? PAGE_START : (int) (mDataList.size() / PAGE_SIZE) + 1;
+        int pageNum = isRefresh ? PAGE_START : mDataList.size() / PAGE_SIZE + 1;
         HttpUtil.getInstance().create(ApiService.class)
                 .getLiveData(UrlUtil.getCommonKTSParams("*sum8*s^#/[*"), UserUtil.getUserBean().getId()
                         ,mStartDate.get(Calendar.YEAR)+"-"+TimeUtils.formatTime((mStartDate.get(Calendar.MONTH)+1))+"-"+TimeUtils.formatTime((mStartDate.get(Calendar.DAY_OF_MONTH))),

@@ -10,7 +10,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -120,7 +119,7 @@ public class SignRecordFragment extends BaseFragment {
                 holder.setText(R.id.tv_remark, bean.getCheckin_date() + " " + bean.getCheckin_time() + " " + bean.getEvent_status());
                 holder.setText(R.id.tv_title, bean.getEvent_name());
                 holder.setText(R.id.tv_time, bean.getEvent_date() + " " + bean.getEvent_week() + " " + bean.getEvent_time());
-                PictureUtils.loadUrlPic(mContext, bean.getImage(), (ImageView) holder.getView(R.id.iv_type));
+                PictureUtils.loadUrlPic(mContext, bean.getImage(), holder.getView(R.id.iv_type));
             }
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
