@@ -386,11 +386,6 @@ public class LiveDetailFragment extends BaseFragment {
         mEndDate.set(Calendar.DAY_OF_WEEK, mEndDate.getFirstDayOfWeek() + 6);
         select += "\t-\t" + TimeUtils.formatTime(mEndDate.get(Calendar.DAY_OF_MONTH)) + "/" + TimeUtils.formatTime(mEndDate.get(Calendar.MONTH) + 1) + "/" + mEndDate.get(Calendar.YEAR);
 
-        Calendar date = Calendar.getInstance();
-        date.set(Calendar.YEAR, mStartDate.get(Calendar.YEAR));
-        date.set(Calendar.MONTH, mStartDate.get(Calendar.MONTH));
-        date.set(Calendar.DAY_OF_MONTH, mStartDate.get(Calendar.DAY_OF_MONTH));
-
         mTvTime.setText(select);
         getData();
     }

@@ -212,7 +212,6 @@ public class SignRecordFragment extends BaseFragment {
                             ActiveTypeBean typeAll = new ActiveTypeBean();
                             typeAll.setCategory_name("全部類型");
                             typeAll.setCategory_id("");
-                            ArrayList<ActiveTypeBean> typeAllList = new ArrayList<>();
                             mTypeList.add(typeAll);
                             mTypeList.addAll(listBaseBean.getList());
                             selectType();
