@@ -95,7 +95,7 @@ public class CandidateFragment extends BaseFragment {
     private String mAreaId = "";
     private String mTimeId = "";
     /**
-     * The first page number is also written as a literal 1 in getData, not read from this field.
+     * The first page number, which getData asks for on a refresh.
      */
     private final int PAGE_START = 1;
     private final int PAGE_SIZE = 20;
@@ -454,7 +454,7 @@ public class CandidateFragment extends BaseFragment {
 
     public void getData(final boolean isRefresh) {
         String name = mEtSearch.getText().toString();
-        int page = 1;
+        int page = PAGE_START;
         if (!isRefresh) {
             // Next page is 1 plus the number of full pages already loaded. For example, 40 rows
             // held gives page 3. This relies on every earlier page having returned exactly

@@ -144,7 +144,7 @@ public class MeFragment extends BaseFragment {
         if (isChecked) {
             // FingerprintManager exists only from API 23, so older devices are turned away before
             // it is looked up.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 mSwitchFinger.setChecked(false);
                 ToastUtils.showLong("該設備不支持指紋識別");
                 return;
