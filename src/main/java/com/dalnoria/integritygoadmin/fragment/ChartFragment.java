@@ -102,7 +102,7 @@ public class ChartFragment extends BaseFragment {
         // Y-2. Position 0 is always the current year.
         spinnerItems = new String[]{String.valueOf(year), year - 1 + "", year - 2 + ""};
         dex = getArguments().getInt("dex", 0);
-        // Only dex 0 and 1 set a title. intoDate treats every non-zero dex as the rate view.
+        // Only dex 0 and 1 set a title. toValues treats every non-zero dex as the rate view.
         switch (dex) {
             case 0:
                 tvTable.setText("預約人數");
@@ -118,8 +118,8 @@ public class ChartFragment extends BaseFragment {
     }
 
     public void ChangeSpinner() {
-        ArrayAdapter<String> fs = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, spinnerItems);
-        spinner.setAdapter(fs);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, spinnerItems);
+        spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -212,20 +212,20 @@ public class ChartFragment extends BaseFragment {
      * Rates are scaled to percent, so "0.85" becomes 85.0. Text that is not numeric makes
      * parseFloat throw, and an empty list gives an empty chart.
      */
-    private ArrayList<Float> intoDate(AnalyseBean datas) {
-        ArrayList<Float> NathaBean = new ArrayList<>();
+    private ArrayList<Float> toValues(AnalyseBean datas) {
+        ArrayList<Float> values = new ArrayList<>();
         if (dex == 0) {
             List<AnalyseBean.TotaList> list = datas.getTotalList();
             for (int i = 0; i < list.size(); i++) {
-                NathaBean.add(Float.parseFloat(list.get(i).getTotal()));
+                values.add(Float.parseFloat(list.get(i).getTotal()));
             }
         } else {
             List<AnalyseBean.RateList> list = datas.getRateList();
             for (int i = 0; i < list.size(); i++) {
-                NathaBean.add(Float.parseFloat(list.get(i).getRate()) * 100);
+                values.add(Float.parseFloat(list.get(i).getRate()) * 100);
             }
         }
-        return NathaBean;
+        return values;
     }
 
     /**
@@ -274,20 +274,20 @@ public class ChartFragment extends BaseFragment {
     }
 
 
-    private void getData(String string) {
-        getAn(string);
+    private void getData(String year) {
+        getAnalyse(year);
     }
 
     /**
      * Asks for the current user's analysis for the given year. The request runs on the io
      * scheduler and the result comes back on the main thread, where the views are touched.
      */
-    private void getAn(String string) {
+    private void getAnalyse(String year) {
         mDisposables.clear();
         Loading.setVisibility(View.VISIBLE);
         CommonUtil.isNetWorkConnected(getContext());
         HttpUtil.getInstance().create(ApiService.class)
-                .getAnalysel(UserUtil.getUserBean().getId(), string)
+                .getAnalysel(UserUtil.getUserBean().getId(), year)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AnalyseBean>() {
@@ -304,7 +304,7 @@ public class ChartFragment extends BaseFragment {
                         if (value == null || value.equals("")) {
                             ToastUtils.show("暫無數據");
                         } else {
-                            updateData(intoDate(value));
+                            updateData(toValues(value));
                         }
                     }
 
