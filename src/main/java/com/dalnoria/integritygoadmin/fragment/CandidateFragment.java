@@ -165,7 +165,7 @@ public class CandidateFragment extends BaseFragment {
 
                 //照片
                 final ArrayList<String> list = new ArrayList<>();
-                RecyclerView mRvPhotos = holder.getView(R.id.rv_photos);
+                RecyclerView rvPhotos = holder.getView(R.id.rv_photos);
                 if (!TextUtils.isEmpty(item.getImg1())) {
                     list.add(item.getImg1());
                 }
@@ -178,12 +178,12 @@ public class CandidateFragment extends BaseFragment {
                 // Rows are recycled, so visibility must be set on both branches. Otherwise a row
                 // with no photos could show the previous item's strip.
                 if (list.size() == 0) {
-                    mRvPhotos.setVisibility(View.GONE);
+                    rvPhotos.setVisibility(View.GONE);
                 } else {
-                    mRvPhotos.setVisibility(View.VISIBLE);
+                    rvPhotos.setVisibility(View.VISIBLE);
                     // A new adapter is built on every bind. The strip scrolls horizontally and
                     // holds at most three images.
-                    CommonAdapter<String> mAdapter = new CommonAdapter<String>(getActivity(), R.layout.item_photo_candidate, list) {
+                    CommonAdapter<String> photoAdapter = new CommonAdapter<String>(getActivity(), R.layout.item_photo_candidate, list) {
                         @Override
                         protected void convert(ViewHolder holder, String item, final int position) {
                             PictureUtils.loadUrlPic(mContext, item, holder.getView(R.id.iv_photo));
@@ -200,8 +200,8 @@ public class CandidateFragment extends BaseFragment {
                             });
                         }
                     };
-                    mRvPhotos.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    mRvPhotos.setAdapter(mAdapter);
+                    rvPhotos.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                    rvPhotos.setAdapter(photoAdapter);
                 }
 
                 //狀態
