@@ -147,12 +147,12 @@ public class EnterRecordFragment extends BaseFragment {
         // replaced.
         mAdapter = new CommonAdapter<RecordBean>(getActivity(),R.layout.item_record,mDataList) {
             @Override
-            protected void convert(ViewHolder hammer, RecordBean entity, int position) {
-                hammer.setText(R.id.tv_name,entity.getCustomer_name());
-                hammer.setText(R.id.tv_remark,entity.getSignup_date()+" "+entity.getSignup_time()+" 已報名");
-                hammer.setText(R.id.tv_title,entity.getEvent_name());
-                hammer.setText(R.id.tv_time,entity.getEvent_date()+" "+entity.getEvent_week()+" "+entity.getEvent_time());
-                ImageView imageView = hammer.getView(R.id.iv_type);
+            protected void convert(ViewHolder holder, RecordBean entity, int position) {
+                holder.setText(R.id.tv_name,entity.getCustomer_name());
+                holder.setText(R.id.tv_remark,entity.getSignup_date()+" "+entity.getSignup_time()+" 已報名");
+                holder.setText(R.id.tv_title,entity.getEvent_name());
+                holder.setText(R.id.tv_time,entity.getEvent_date()+" "+entity.getEvent_week()+" "+entity.getEvent_time());
+                ImageView imageView = holder.getView(R.id.iv_type);
                 // A radius of 0 is passed, and R.mipmap.ic_active is the placeholder image.
                 BitmapFillet.loadRoundImage(getContext(),0,entity.getImage(),R.mipmap.ic_active,imageView);
 
@@ -161,12 +161,12 @@ public class EnterRecordFragment extends BaseFragment {
         mRecyclerView.setAdapter(mAdapter);
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -195,9 +195,9 @@ public class EnterRecordFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_date:
-                DatePickerDialogUtil mDatePickerDialogUtil = new DatePickerDialogUtil();
+                DatePickerDialogUtil activeDatePicker = new DatePickerDialogUtil();
                 Calendar calendar = Calendar.getInstance();
-                mDatePickerDialogUtil.showDatePickerBtnDialog(getActivity(), new DatePickerDialogUtil.DatePickerClak() {
+                activeDatePicker.showDatePickerBtnDialog(getActivity(), new DatePickerDialogUtil.DatePickerClak() {
                     @Override
                     public void getdate(String date) {
                         mActiveDate = date;
@@ -214,9 +214,9 @@ public class EnterRecordFragment extends BaseFragment {
                 }, calendar);
                 break;
             case R.id.layout_submit:
-                DatePickerDialogUtil mDatePickerDialogUtil1 = new DatePickerDialogUtil();
-                Calendar calendar1 = Calendar.getInstance();
-                mDatePickerDialogUtil1.showDatePickerBtnDialog(getActivity(), new DatePickerDialogUtil.DatePickerClak() {
+                DatePickerDialogUtil submitDatePicker = new DatePickerDialogUtil();
+                Calendar submitCalendar = Calendar.getInstance();
+                submitDatePicker.showDatePickerBtnDialog(getActivity(), new DatePickerDialogUtil.DatePickerClak() {
                     @Override
                     public void getdate(String date) {
                         mSubmitDate = date;
@@ -235,7 +235,7 @@ public class EnterRecordFragment extends BaseFragment {
                         mTvSubmitDate.setText("報名日期");
                         getData(true);
                     }
-                }, calendar1);
+                }, submitCalendar);
                 break;
         }
     }
@@ -304,7 +304,7 @@ public class EnterRecordFragment extends BaseFragment {
                 pos = i;
             }
         }
-        CommonSelectDialog mTypeDialog = new CommonSelectDialog(getContext(),"請選擇類型", list,pos, new CommonSelectDialog.OptionSelectCallBack() {
+        CommonSelectDialog typeDialog = new CommonSelectDialog(getContext(),"請選擇類型", list,pos, new CommonSelectDialog.OptionSelectCallBack() {
             @Override
             public void onItemClick(int position) {
                 mTypeId = mTypeList.get(position).getCategory_id();
@@ -314,7 +314,7 @@ public class EnterRecordFragment extends BaseFragment {
                 refreshLayout.autoRefresh();
             }
         });
-        mTypeDialog.show();
+        typeDialog.show();
     }
 
     /**
