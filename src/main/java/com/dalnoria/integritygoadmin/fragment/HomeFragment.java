@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment {
 
     XPopup.Builder typeXpopup;//分类
     List<ActiveTypeBean> typeList;
-    BasePopupView basePopupView;
+    BasePopupView typePopupView;
     @BindView(R.id.null_text)
     TextView tvNull;
     XPopup.Builder statusXpopup;//状态
@@ -105,9 +105,9 @@ public class HomeFragment extends BaseFragment {
     TitleAdapter dayAdapter;
     List<DayTableBean> dayBeans;
     private boolean move = false;
-    int titleChick;
+    int checkedPosition;
     private String selectType;//选中的类型
-    private String selectStutas;//选中的状态
+    private String selectStatus;//选中的状态
     RecyclerView.SmoothScroller smoothScroller;
 
 
@@ -129,11 +129,11 @@ public class HomeFragment extends BaseFragment {
         });
         // Index 0 is only a placeholder here; initTitle overwrites it with today's offset from the
         // strip start before the strip is drawn.
-        titleChick = 0;
+        checkedPosition = 0;
         selectType = "";
         // "all" is the status sent to the server when no status filter is chosen; the status popup
         // maps its first row back to this value.
-        selectStutas = "all";
+        selectStatus = "all";
         dayBeans = new ArrayList<>();
         typeList = new ArrayList<>();
         homeData = new ArrayList<>();
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment {
         initTitle();
         getHomeData();
         //初始化
-        initViewDate();
+        initViewData();
 
         getStatusData();
         getTypeData();
@@ -185,15 +185,15 @@ public class HomeFragment extends BaseFragment {
                 for (int i = 0; i < dayBeans.size(); i++) {
                     dayBeans.get(i).setCheck(false);
                 }
-                // titleChick can be out of range after the strip is rebuilt, so the old highlight
+                // checkedPosition can be out of range after the strip is rebuilt, so the old highlight
                 // is only redrawn when the index is still valid.
-                if (titleChick >= 0 && titleChick < dayBeans.size()) {
-                    DayTableBean bean = dayBeans.get(titleChick);
+                if (checkedPosition >= 0 && checkedPosition < dayBeans.size()) {
+                    DayTableBean bean = dayBeans.get(checkedPosition);
                     bean.setCheck(false);
-                    dayBeans.set(titleChick, bean);
-                    dayAdapter.upData(bean, titleChick);
+                    dayBeans.set(checkedPosition, bean);
+                    dayAdapter.upData(bean, checkedPosition);
                 }
-                titleChick = position;
+                checkedPosition = position;
                 dayBean.setCheck(true);//设置为选中
                 selectorDate = dayBeans.get(position).getDate();//设置选中的日期
                 dayBeans.set(position, dayBean);
@@ -209,8 +209,8 @@ public class HomeFragment extends BaseFragment {
             }
         };
         titleRecycler.setOnScrollListener(new RecyclerViewListener());
-        // Scrolls the horizontal strip so today's cell (titleChick) is in view on first display.
-        moveToPosition(titleChick);
+        // Scrolls the horizontal strip so today's cell (checkedPosition) is in view on first display.
+        moveToPosition(checkedPosition);
     }
 
     /**
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment {
     private int getTitleData(String date) {
         dayBeans.clear();
         int end = MyTimeUtils.dateDiff(start, date);
-        titleChick = end;
+        checkedPosition = end;
         // 15 extra days are shown after the selected date. If date is later than today the strip
         // still ends 15 days after today, e.g. start + 61 days = today gives 76 cells.
         int lastIndex = 15 + end;
@@ -263,14 +263,14 @@ public class HomeFragment extends BaseFragment {
             dayTableBean.setDate(listData);
             dayTableBean.setTime(MyTimeUtils.getDay(listData));
             dayTableBean.setWeek(MyTimeUtils.getWeek(listData));
-            if (titleChick == i) {
+            if (checkedPosition == i) {
                 dayTableBean.setCheck(true);
             }
             dayBeans.add(dayTableBean);
         }
         // Throws IndexOutOfBounds if date lies past the built range, which the lastIndex cap above
         // can cause for dates more than 15 days ahead.
-        selectorDate = dayBeans.get(titleChick).getDate();
+        selectorDate = dayBeans.get(checkedPosition).getDate();
         return end;
     }
 
@@ -372,24 +372,24 @@ public class HomeFragment extends BaseFragment {
         }
         // The popup is built once and keeps a reference to typeList, so later reloads of that list
         // show in the same popup.
-        if (typeXpopup == null || basePopupView == null) {
+        if (typeXpopup == null || typePopupView == null) {
             typeXpopup = new XPopup.Builder(getContext());
             typeXpopup.popupPosition(PopupPosition.Bottom);
             typeXpopup.atView(view);
-            basePopupView = typeXpopup.asCustom(new TypePopView(getContext(), typeList, new TypePopView.PopupCallBack() {
+            typePopupView = typeXpopup.asCustom(new TypePopView(getContext(), typeList, new TypePopView.PopupCallBack() {
                 @Override
-                public void selectorView(int i) {
-                    selectType = typeList.get(i).getCategory_id();
-                    tvType.setText(typeList.get(i).getCategory_name());
+                public void selectorView(int position) {
+                    selectType = typeList.get(position).getCategory_id();
+                    tvType.setText(typeList.get(position).getCategory_name());
                     homeData.clear();
                     getHomeData();
                 }
             }));
         }
-        if (basePopupView.isShow()) {
-            basePopupView.dismiss();
+        if (typePopupView.isShow()) {
+            typePopupView.dismiss();
         } else {
-            basePopupView.show();
+            typePopupView.show();
         }
     }
 
@@ -402,15 +402,15 @@ public class HomeFragment extends BaseFragment {
             statusPopupView = statusXpopup.asCustom(new TypePopView(getContext(),
                     statusList, new TypePopView.PopupCallBack() {
                 @Override
-                public void selectorView(int i) {
+                public void selectorView(int position) {
                     // Row 0 is "所有狀態"; it is sent as "all" instead of its empty id, and the label
                     // resets to the default heading.
-                    if (i == 0) {
-                        selectStutas = "all";
+                    if (position == 0) {
+                        selectStatus = "all";
                         tvStatus.setText("活動狀態");
                     } else {
-                        selectStutas = statusList.get(i).getCategory_id();
-                        tvStatus.setText(statusList.get(i).getCategory_name());
+                        selectStatus = statusList.get(position).getCategory_id();
+                        tvStatus.setText(statusList.get(position).getCategory_name());
                     }
                     homeData.clear();
                     getHomeData();
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseFragment {
         showProgressDialog();
         CommonUtil.isNetWorkConnected(getContext());
         Observable<BaseBean<List<HomeBean>>> observable = HttpUtil.getInstance().create(ApiService.class)
-                .getHome(UrlUtil.getCommonParams(), selectorDate, selectStutas, 1, selectType,
+                .getHome(UrlUtil.getCommonParams(), selectorDate, selectStatus, 1, selectType,
                         TextUtils.isEmpty(selectorDate) ? "1" : "0", searchEditText.getText().toString());
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -518,8 +518,8 @@ public class HomeFragment extends BaseFragment {
                 if (!selectorDate.equals(date)) {
                     // The strip is rebuilt around the picked date and smoothly scrolled so its
                     // cell is at the start of the view.
-                    int y = getTitleData(date);
-                    smoothScroller.setTargetPosition(y);
+                    int position = getTitleData(date);
+                    smoothScroller.setTargetPosition(position);
                     mManager.startSmoothScroll(smoothScroller);
                     dayAdapter.clearData();
                     dayAdapter.addData(dayBeans);
@@ -535,8 +535,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void getCler() {
                 selectorDate = "";
-                dayBeans.get(titleChick).setCheck(false);
-                dayAdapter.upData(dayBeans.get(titleChick), titleChick);
+                dayBeans.get(checkedPosition).setCheck(false);
+                dayAdapter.upData(dayBeans.get(checkedPosition), checkedPosition);
                 homeData.clear();
                 getHomeData();
             }
@@ -551,20 +551,20 @@ public class HomeFragment extends BaseFragment {
         // An empty date means all dates; every filter and the search text return to their
         // defaults.
         selectorDate = "";
-        // Assumes titleChick is a valid index into dayBeans.
-        DayTableBean dayBean = dayBeans.get(titleChick);
+        // Assumes checkedPosition is a valid index into dayBeans.
+        DayTableBean dayBean = dayBeans.get(checkedPosition);
         dayBean.setCheck(false);//取消选中
-        dayAdapter.upData(dayBean, titleChick);
+        dayAdapter.upData(dayBean, checkedPosition);
         selectType = "";
         tvType.setText("全部類型");
         tvStatus.setText("活動狀態");
         searchEditText.setText("");
-        selectStutas = "all";
+        selectStatus = "all";
         homeData.clear();
         getHomeData();
     }
 
-    private void initViewDate() {
+    private void initViewData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Zero change duration stops rows flashing when notifyDataSetChanged redraws them.
