@@ -319,9 +319,9 @@ public class LiveDetailFragment extends BaseFragment {
         }
         new CommonSelectDialog(getContext(), "請選擇", list, index, new CommonSelectDialog.OptionSelectCallBack() {
             @Override
-            public void onItemClick(int selectId) {
-                mId = mBMList.get(selectId).getBm_id();
-                mTvId.setText(list.get(selectId));
+            public void onItemClick(int position) {
+                mId = mBMList.get(position).getBm_id();
+                mTvId.setText(list.get(position));
                 getData();
             }
         }).show();
@@ -345,9 +345,9 @@ public class LiveDetailFragment extends BaseFragment {
         }
         new CommonSelectDialog(getContext(), "請選擇", list, index, new CommonSelectDialog.OptionSelectCallBack() {
             @Override
-            public void onItemClick(int selectId) {
-                mId = mMemberList.get(selectId).getId();
-                mTvId.setText(list.get(selectId));
+            public void onItemClick(int position) {
+                mId = mMemberList.get(position).getId();
+                mTvId.setText(list.get(position));
                 getData();
             }
         }).show();
@@ -396,7 +396,7 @@ public class LiveDetailFragment extends BaseFragment {
      */
     private void getData() {
 
-        String t = mIndex == 0 ? "B" : "C";
+        String type = mIndex == 0 ? "B" : "C";
 
         String id = mId;
         String start = mStartDate.get(Calendar.YEAR) + "-" + TimeUtils.formatTime(mStartDate.get(Calendar.MONTH) + 1) + "-" + TimeUtils.formatTime(mStartDate.get(Calendar.DAY_OF_MONTH));
@@ -413,7 +413,7 @@ public class LiveDetailFragment extends BaseFragment {
 
         showProgressDialog();
         HttpUtil.getInstance().create(ApiService.class)
-                .getLiveDetail(UrlUtil.getCommonKTSParams("*getsum^#/[*"), UserUtil.getUserBean().getId(), t, id, start, end)
+                .getLiveDetail(UrlUtil.getCommonKTSParams("*getsum^#/[*"), UserUtil.getUserBean().getId(), type, id, start, end)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LiveDetailBean>() {
