@@ -33,7 +33,7 @@ public class VisitFragment extends BaseFragment {
     private int mIndex = 0;
 
     @BindView(R.id.tv_candidate)
-    TextView mTvCandiDate;
+    TextView mTvCandidate;
     @BindView(R.id.tv_client)
     TextView mTvClient;
 
@@ -120,8 +120,8 @@ public class VisitFragment extends BaseFragment {
         transaction.commitAllowingStateLoss();
         mIndex = index;
 
-        mTvCandiDate.setTextColor(ContextCompat.getColor(getActivity(), mIndex == 0 ? R.color.white : R.color.common_text));
-        mTvCandiDate.setBackgroundResource(mIndex == 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
+        mTvCandidate.setTextColor(ContextCompat.getColor(getActivity(), mIndex == 0 ? R.color.white : R.color.common_text));
+        mTvCandidate.setBackgroundResource(mIndex == 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
         mTvClient.setTextColor(ContextCompat.getColor(getActivity(), mIndex == 0 ? R.color.common_text : R.color.white));
         mTvClient.setBackgroundResource(mIndex == 0 ? R.color.transparent : R.drawable.bg_tab_visit_on);
     }

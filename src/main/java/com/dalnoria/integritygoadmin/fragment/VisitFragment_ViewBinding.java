@@ -28,8 +28,8 @@ public class VisitFragment_ViewBinding<T extends VisitFragment> implements Unbin
     View view;
     // The view is looked up once and then cast, so one id serves both the field and the click
     // handler.
-    view = Utils.findRequiredView(source, R.id.tv_candidate, "field 'mTvCandiDate' and method 'onClick'");
-    target.mTvCandiDate = Utils.castView(view, R.id.tv_candidate, "field 'mTvCandiDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_candidate, "field 'mTvCandidate' and method 'onClick'");
+    target.mTvCandidate = Utils.castView(view, R.id.tv_candidate, "field 'mTvCandidate'", TextView.class);
     view2131231350 = view;
     // Debounced so a quick double tap switches tabs only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class VisitFragment_ViewBinding<T extends VisitFragment> implements Unbin
     // Rejects a second unbind.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mTvCandiDate = null;
+    target.mTvCandidate = null;
     target.mTvClient = null;
 
     // Listeners are removed before the references are dropped so the views stop calling into the
