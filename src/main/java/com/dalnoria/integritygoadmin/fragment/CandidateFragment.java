@@ -95,7 +95,7 @@ public class CandidateFragment extends BaseFragment {
     private String mAreaId = "";
     private String mTimeId = "";
     /**
-     * The first page number is also written as a literal 1 in getData, not read from this field.
+     * The first page number, which getData asks for on a refresh.
      */
     private final int PAGE_START = 1;
     private final int PAGE_SIZE = 20;
@@ -165,7 +165,7 @@ public class CandidateFragment extends BaseFragment {
 
                 //照片
                 final ArrayList<String> list = new ArrayList<>();
-                RecyclerView mRvPhotos = (RecyclerView) holder.getView(R.id.rv_photos);
+                RecyclerView rvPhotos = holder.getView(R.id.rv_photos);
                 if (!TextUtils.isEmpty(item.getImg1())) {
                     list.add(item.getImg1());
                 }
@@ -178,15 +178,15 @@ public class CandidateFragment extends BaseFragment {
                 // Rows are recycled, so visibility must be set on both branches. Otherwise a row
                 // with no photos could show the previous item's strip.
                 if (list.size() == 0) {
-                    mRvPhotos.setVisibility(View.GONE);
+                    rvPhotos.setVisibility(View.GONE);
                 } else {
-                    mRvPhotos.setVisibility(View.VISIBLE);
+                    rvPhotos.setVisibility(View.VISIBLE);
                     // A new adapter is built on every bind. The strip scrolls horizontally and
                     // holds at most three images.
-                    CommonAdapter<String> mAdapter = new CommonAdapter<String>(getActivity(), R.layout.item_photo_candidate, list) {
+                    CommonAdapter<String> photoAdapter = new CommonAdapter<String>(getActivity(), R.layout.item_photo_candidate, list) {
                         @Override
                         protected void convert(ViewHolder holder, String item, final int position) {
-                            PictureUtils.loadUrlPic(mContext, item, (ImageView) holder.getView(R.id.iv_photo));
+                            PictureUtils.loadUrlPic(mContext, item, holder.getView(R.id.iv_photo));
                             holder.setOnClickListener(R.id.iv_photo, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -200,12 +200,12 @@ public class CandidateFragment extends BaseFragment {
                             });
                         }
                     };
-                    mRvPhotos.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    mRvPhotos.setAdapter(mAdapter);
+                    rvPhotos.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                    rvPhotos.setAdapter(photoAdapter);
                 }
 
                 //狀態
-                PictureUtils.loadUrlPic(getActivity(), item.getIn_status_icon(), (ImageView) holder.getView(R.id.iv_status));
+                PictureUtils.loadUrlPic(getActivity(), item.getIn_status_icon(), holder.getView(R.id.iv_status));
                 holder.setText(R.id.tv_status, item.getIn_status());
                 ((TextView) holder.getView(R.id.tv_status)).setTextColor(Color.parseColor(item.getIn_status_color()));
                 try {
@@ -454,7 +454,7 @@ public class CandidateFragment extends BaseFragment {
 
     public void getData(final boolean isRefresh) {
         String name = mEtSearch.getText().toString();
-        int page = 1;
+        int page = PAGE_START;
         if (!isRefresh) {
             // Next page is 1 plus the number of full pages already loaded. For example, 40 rows
             // held gives page 3. This relies on every earlier page having returned exactly
