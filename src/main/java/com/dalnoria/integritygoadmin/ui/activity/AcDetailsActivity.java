@@ -113,7 +113,7 @@ public class AcDetailsActivity extends BaseActivity {
     LessonDetailsBean lessonBean;
 
     private String lessonId;
-    private Boolean isSigned = false;
+    private Boolean showUnsigned = false;
     // 第一次拒绝相机权限时不提示
     private Boolean mPermissionToast = true;
 
@@ -133,10 +133,10 @@ public class AcDetailsActivity extends BaseActivity {
         // Only the "未開始" status opens the screen on the not-yet-checked-in list, with the
         // registration-time header. Any other or missing status opens on the checked-in list.
         if (status != null && status.equals("未開始")) {
-            isSigned = true;
+            showUnsigned = true;
             tvSingleHint.setText("報名時間");
         } else {
-            isSigned = false;
+            showUnsigned = false;
             tvSingleHint.setText("簽到時間");
         }
         signedLayout.setSelected(true);
@@ -210,7 +210,7 @@ public class AcDetailsActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Tapping a phone number offers a check-in by phone only while the
                         // not-yet-checked-in list is shown.
-                        if (isSigned) {
+                        if (showUnsigned) {
                             new XPopup.Builder(mContext)
                                     .asConfirm("", "是否幫助" + signedBean.getCustomer_name() + "進行簽到\n", "取消", "確定",
                                             new OnConfirmListener() {
@@ -258,14 +258,14 @@ public class AcDetailsActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.signed_btn:
                 // signed_btn shows the checked-in list, with the check-in time header.
-                isSigned = false;
+                showUnsigned = false;
                 tvSingleHint.setText("簽到時間");
                 upDateInitView();
                 break;
             case R.id.unSigned_btn:
                 // unSigned_btn shows the not-yet-checked-in list, with the registration time
                 // header.
-                isSigned = true;
+                showUnsigned = true;
                 tvSingleHint.setText("報名時間");
                 upDateInitView();
                 break;
@@ -345,10 +345,10 @@ public class AcDetailsActivity extends BaseActivity {
         // instead of being replaced. The adapter is notified once, after the empty-state text is
         // set.
         data.clear();
-        // isSigned true selects the not-yet-checked-in list and marks unSigned_btn selected; false
+        // showUnsigned true selects the not-yet-checked-in list and marks unSigned_btn selected; false
         // selects the checked-in list and marks signed_btn selected, so the tab of the list shown
         // is the highlighted one.
-        if (isSigned) {
+        if (showUnsigned) {
             signedLayout.setSelected(false);
             unSignedLayout.setSelected(true);
             if (lessonBean.getNot_checkin_data() != null) {
@@ -363,7 +363,7 @@ public class AcDetailsActivity extends BaseActivity {
         }
         // An empty list shows a message that matches the current tab.
         if (data.size() == 0) {
-            if (isSigned) {
+            if (showUnsigned) {
                 tvNull.setText("暫無未簽到人員");
             } else {
                 tvNull.setText("暫無已簽到人員");
