@@ -115,7 +115,7 @@ public class AcDetailsActivity extends BaseActivity {
     private String lessonId;
     private Boolean showUnsigned = false;
     // 第一次拒绝相机权限时不提示
-    private Boolean mPermissionToast = true;
+    private Boolean mSkipPermissionToast = true;
 
     @Override
     protected int onSetContentView() {
@@ -442,8 +442,8 @@ public class AcDetailsActivity extends BaseActivity {
                 // The first camera denial is silently ignored because the flag starts true. Only
                 // later denials show the toast. The flag is never reset, so this holds for the
                 // life of the activity.
-                if (mPermissionToast) {
-                    mPermissionToast = false;
+                if (mSkipPermissionToast) {
+                    mSkipPermissionToast = false;
                     return;
                 }
                 Toast.makeText(this, "您拒絕了權限，無法打開相機", Toast.LENGTH_SHORT).show();
