@@ -288,12 +288,12 @@ public class AcDetailsActivity extends BaseActivity {
                 QRCodeBean bean = new QRCodeBean();
                 bean.setAdmin_id(UserUtil.getUserBean().getId());
                 bean.setProduct_id(lessonId);
-                Intent intent1 = new Intent(this, QRCodeActivity.class);
+                Intent qrCodeIntent = new Intent(this, QRCodeActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", lessonBean);
                 bundle.putSerializable("qrcode", bean);
-                intent1.putExtra("bundle", bundle);
-                startActivity(intent1);
+                qrCodeIntent.putExtra("bundle", bundle);
+                startActivity(qrCodeIntent);
                 break;
 
             case R.id.layout_scan:
