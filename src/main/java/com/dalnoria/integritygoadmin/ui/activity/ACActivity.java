@@ -684,7 +684,7 @@ public class ACActivity extends BaseActivity {
                 });
     }
 
-    private DatePickerDialog.OnDateSetListener dpickerLisener = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener activityDateListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int month,int day) {
@@ -717,10 +717,10 @@ public class ACActivity extends BaseActivity {
 
 
     /**
-     * This does the same formatting as dpickerLisener but writes to the deadline views. It also
+     * This does the same formatting as activityDateListener but writes to the deadline views. It also
      * overwrites year_x, month_x and day_x, so those fields hold whichever date was picked last.
      */
-    private DatePickerDialog.OnDateSetListener dpickerLisener2 = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener stopDateListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -759,9 +759,9 @@ public class ACActivity extends BaseActivity {
         // Both pickers open on the date when the page was created, because mCalendar is never
         // updated. showDialog caches the dialog per id, so reopening it shows the date last chosen
         // in that dialog.
-        return new DatePickerDialog(this, dpickerLisener, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        return new DatePickerDialog(this, activityDateListener, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
       }else {
-        return new DatePickerDialog(this, dpickerLisener2, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        return new DatePickerDialog(this, stopDateListener, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
       }
     }
 
