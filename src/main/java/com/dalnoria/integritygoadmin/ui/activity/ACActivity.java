@@ -695,7 +695,7 @@ public class ACActivity extends BaseActivity {
             month_x = month;
             day_x =day;
             String date = "";
-            String date1 = "";
+            String displayDate = "";
             String week = "";
             DataString dataString = new DataString();
             // The ISO-style date is used only to look up the weekday. The text view, and so the
@@ -703,10 +703,10 @@ public class ACActivity extends BaseActivity {
             date = year_x + "-"
                     + String.format("%02d", (month_x + 1)) + "-"
                     + String.format("%02d", day_x);
-            date1 = String.format("%02d", day_x) + "/"
+            displayDate = String.format("%02d", day_x) + "/"
                     + String.format("%02d", (month_x + 1)) + "/" + year_x;
             week = dataString.getWeek(date);
-            mTvActivityDate.setText(date1, TextView.BufferType.EDITABLE);
+            mTvActivityDate.setText(displayDate, TextView.BufferType.EDITABLE);
             // The weekday is shown with the "週" prefix. Only the date text is read back when
             // saving, not the weekday.
             mTvActivityDateOfWeek.setText("週" +week);
@@ -728,16 +728,16 @@ public class ACActivity extends BaseActivity {
             month_x = month;
             day_x =day;
             String date = "";
-            String date1 = "";
+            String displayDate = "";
             String week = "";
             DataString dataString = new DataString();
             date = year_x + "-"
                     + String.format("%02d", (month_x + 1)) + "-"
                     + String.format("%02d", day_x);
-            date1 = String.format("%02d", day_x) + "/"
+            displayDate = String.format("%02d", day_x) + "/"
                     + String.format("%02d", (month_x + 1)) + "/" + year_x;
             week = dataString.getWeek(date);
-            mTvStopDate.setText(date1, TextView.BufferType.EDITABLE);
+            mTvStopDate.setText(displayDate, TextView.BufferType.EDITABLE);
             mTvStopDateOfWeek.setText("週" +week);
 
         }
