@@ -92,11 +92,11 @@ public class ACActivity extends BaseActivity {
     private int month_x;
     private int day_x;
     /**
-     * These two lists get the same index strings. Only deal_pro_selected is passed back to the
+     * These two lists get the same index strings. Only nameIndexes is passed back to the
      * dialog.
      */
-    ArrayList<String> deal_pro1_selected;
-    ArrayList<String> deal_pro_selected;
+    ArrayList<String> idIndexes;
+    ArrayList<String> nameIndexes;
     String dateH;
     String dateM;
     /**
@@ -105,8 +105,8 @@ public class ACActivity extends BaseActivity {
      */
     String mCategoryId;
 
-    String deal_pro = "";
-    String deal_pro1 = "";
+    String lastCategoryName = "";
+    String lastCategoryId = "";
 
     /**
      * The category id whose activities need a live link. It is compared as a string against the
@@ -119,8 +119,8 @@ public class ACActivity extends BaseActivity {
 
     @Override
     protected void onInit() {
-        deal_pro_selected = new ArrayList<>();
-        deal_pro1_selected = new ArrayList<>();
+        nameIndexes = new ArrayList<>();
+        idIndexes = new ArrayList<>();
 
         // Flag 1 adds, 2 copies and 3 modifies. Any other value falls through to the add branch.
         mActivityFlag = getIntent().getIntExtra("flag", 1);
@@ -554,32 +554,32 @@ public class ACActivity extends BaseActivity {
                                 listItemName.add(response.getList().get(i).getCategory_name());
                                 ids.add(response.getList().get(i).getCategory_id());
                             }
-                            // deal_pro_selected is passed as the preselection, so reopening the
+                            // nameIndexes is passed as the preselection, so reopening the
                             // dialog marks the previous choice. Its contents are the index strings
                             // returned by the dialog, not category ids.
-                            showListCleanDialog(getString(R.string.add_visit_deal_per), listItemName, false, deal_pro_selected, selectedIndexes -> {
+                            showListCleanDialog(getString(R.string.add_visit_deal_per), listItemName, false, nameIndexes, selectedIndexes -> {
                                 // All selection state is reset before it is rebuilt, so choosing
                                 // again replaces the old category instead of adding to it.
-                                deal_pro = "";
-                                deal_pro1 = "";
-                                deal_pro_selected.clear();
-                                deal_pro1_selected.clear();
+                                lastCategoryName = "";
+                                lastCategoryId = "";
+                                nameIndexes.clear();
+                                idIndexes.clear();
                                 String cate = "";
                                 String cate_id = "";
                                 // The dialog is opened in single-choice mode, so this loop
                                 // normally runs once. With several picks the names and ids would
-                                // be concatenated with no separator, and deal_pro and deal_pro1
+                                // be concatenated with no separator, and lastCategoryName and lastCategoryId
                                 // keep only the last pick.
                                 for (int i = 0; i < selectedIndexes.size(); i++) {
                                     // selectedIndexes holds positions as strings. They index
                                     // listItemName and ids, which were built in the same order as
                                     // response.getList().
                                     cate += listItemName.get(Integer.parseInt(selectedIndexes.get(i)));
-                                    deal_pro = response.getList().get(Integer.parseInt(selectedIndexes.get(i))).getCategory_name();
-                                    deal_pro_selected.add(selectedIndexes.get(i));
+                                    lastCategoryName = response.getList().get(Integer.parseInt(selectedIndexes.get(i))).getCategory_name();
+                                    nameIndexes.add(selectedIndexes.get(i));
                                     cate_id += ids.get(Integer.parseInt(selectedIndexes.get(i)));
-                                    deal_pro1 = response.getList().get(Integer.parseInt(selectedIndexes.get(i))).getCategory_id();
-                                    deal_pro1_selected.add(selectedIndexes.get(i));
+                                    lastCategoryId = response.getList().get(Integer.parseInt(selectedIndexes.get(i))).getCategory_id();
+                                    idIndexes.add(selectedIndexes.get(i));
 
                                 }
                                 mTvType.setText(cate);
