@@ -234,13 +234,13 @@ public class ContactUsActivity extends BaseActivity {
 
 
     /**
-     * Sends the form. Phone and the account/plate field are required in every mode; the remark is
+     * Sends the form. Phone and the account field are required in every mode; the remark is
      * optional.
      */
     private void submit() {
         String enter = mEnter;
         String phone = mEtPhone.getText().toString();
-        String plate = mEtAccount.getText().toString();
+        String account = mEtAccount.getText().toString();
         String mark = mEtRemark.getText().toString();
 
         StringBuffer topic = new StringBuffer();
@@ -259,7 +259,7 @@ public class ContactUsActivity extends BaseActivity {
 
         // The check comes after the topics are built and before the progress dialog opens, so a
         // rejected form never shows a spinner.
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(plate)) {
+        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(account)) {
             new ToastDialog(mContext, "請填寫必填內容", null).show();
             return;
         }
@@ -269,7 +269,7 @@ public class ContactUsActivity extends BaseActivity {
         // The last two arguments are empty here. ContactUsAddMemberActivity fills those slots and
         // blanks others, so the argument order must match contactUs.
         HttpUtil.getInstance().create(ApiService.class).contactUs(UrlUtil.getCommonKTSParams("hld#Rd646s"),
-                enter, phone, plate, topic.toString(), mark, "", "")
+                enter, phone, account, topic.toString(), mark, "", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ContactBean>() {

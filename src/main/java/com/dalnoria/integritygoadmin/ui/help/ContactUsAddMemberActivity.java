@@ -104,7 +104,7 @@ public class ContactUsAddMemberActivity extends BaseActivity {
 
         showProgressDialog();
 
-        // The upline account goes in the slot ContactUsActivity uses for plate, and the downline
+        // The upline account goes in the slot ContactUsActivity uses for account, and the downline
         // name and phone go in the two trailing slots. The phone, topic and remark slots are sent
         // empty.
         HttpUtil.getInstance().create(ApiService.class).contactUs(UrlUtil.getCommonKTSParams("hld#Rd646s"),
