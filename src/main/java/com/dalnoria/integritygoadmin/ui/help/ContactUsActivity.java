@@ -127,10 +127,10 @@ public class ContactUsActivity extends BaseActivity {
         // and addAll) or the adapter keeps showing the old list.
         mAdapter = new CommonAdapter<HelpCenterBean.TopicBean>(mContext, R.layout.item_question, mList) {
             @Override
-            protected void convert(ViewHolder holder, final HelpCenterBean.TopicBean bean, int i) {
+            protected void convert(ViewHolder holder, final HelpCenterBean.TopicBean bean, int position) {
 
                 // Rows are numbered from 1, so position 0 shows as "1. <title>".
-                holder.setText(R.id.tv_content, (i + 1) + ". " + bean.getTitle());
+                holder.setText(R.id.tv_content, (position + 1) + ". " + bean.getTitle());
                 holder.setImageResource(R.id.iv_check, bean.isSelect() ? R.mipmap.ic_check_on : R.mipmap.ic_check_off);
 
                 holder.setOnClickListener(R.id.root, new View.OnClickListener() {
