@@ -55,7 +55,7 @@ public class LiveShareActivity extends BaseActivity {
     @BindView(R.id.vht_table)
     VHTableView mTableView;
 
-    private ArrayList<Calendar> mDayList = new ArrayList<>();
+    private ArrayList<Calendar> mMonthList = new ArrayList<>();
     private ArrayList<BMListInterfaceBean.ListBean> mBMList = new ArrayList<>();
     private Calendar mCalendar;
     private List<LiveMonthBean.ListBean> mData;
@@ -82,7 +82,7 @@ public class LiveShareActivity extends BaseActivity {
             newCalendar.set(Calendar.DAY_OF_MONTH, 1);
             newCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
             newCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-            mDayList.add(newCalendar);
+            mMonthList.add(newCalendar);
             // Month 0 is January. Stepping back from it wraps the month to December, so the year
             // is rolled back first. Two rolls are used because roll() never carries into the next
             // field. Example: starting from January 2020, the year rolls to 2019 and the month to
@@ -95,7 +95,7 @@ public class LiveShareActivity extends BaseActivity {
             }
         }
         // Index 0 is the current month, so the screen opens on it and loads its data at once.
-        updateTime(mDayList.get(0));
+        updateTime(mMonthList.get(0));
     }
 
     /**
@@ -174,16 +174,16 @@ public class LiveShareActivity extends BaseActivity {
                 break;
             case R.id.tv_time:
                 ArrayList<String> times = new ArrayList<>();
-                for (int i = 0; i < mDayList.size(); i++) {
-                    Calendar c = mDayList.get(i);
+                for (int i = 0; i < mMonthList.size(); i++) {
+                    Calendar c = mMonthList.get(i);
                     times.add(c.get(Calendar.YEAR) + "年" + TimeUtils.formatTime((c.get(Calendar.MONTH) + 1)) + "月");
                 }
                 // Passing -1 means no row starts selected. The positions map one-to-one onto
-                // mDayList.
+                // mMonthList.
                 CommonSelectDialog commonSelectDialog = new CommonSelectDialog(mContext, "請選擇", times, -1, new CommonSelectDialog.OptionSelectCallBack() {
                     @Override
                     public void onItemClick(int position) {
-                        updateTime(mDayList.get(position));
+                        updateTime(mMonthList.get(position));
                     }
                 });
                 commonSelectDialog.show();
