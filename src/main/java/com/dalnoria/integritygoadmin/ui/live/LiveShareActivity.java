@@ -358,15 +358,15 @@ public class LiveShareActivity extends BaseActivity {
         document.setPageSize(PageSize.A0);
         PdfWriter.getInstance(document, new FileOutputStream(file));
         Font titleFont = new Font(Font.FontFamily.HELVETICA, 10, Font.NORMAL, GrayColor.BLACK);
-        Font top = new Font(Font.FontFamily.HELVETICA, 20, Font.BOLD, GrayColor.BLUE);
-        Font currencyFont = new Font(Font.FontFamily.HELVETICA, 10, Font.BOLD, GrayColor.BLACK);
-        Font goalFont = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD, GrayColor.BLUE);
+        Font pageTitleFont = new Font(Font.FontFamily.HELVETICA, 20, Font.BOLD, GrayColor.BLUE);
+        Font nameFont = new Font(Font.FontFamily.HELVETICA, 10, Font.BOLD, GrayColor.BLACK);
+        Font countFont = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD, GrayColor.BLUE);
         document.open();
 
         PdfPTable table = new PdfPTable(cols);
 
         String title = TimeUtils.formatTime(mCalendar.get(Calendar.MONTH) + 1) + "/" + mCalendar.get(Calendar.YEAR);
-        PdfPCell cell = new PdfPCell(new Paragraph(title, top));
+        PdfPCell cell = new PdfPCell(new Paragraph(title, pageTitleFont));
         // The title spans the whole width so that it fills exactly one row.
         cell.setColspan(cols);
         cell.setBorder(Rectangle.NO_BORDER);
@@ -427,19 +427,19 @@ public class LiveShareActivity extends BaseActivity {
 
 
         for (int i = 0; i < mData.size(); i++) {
-            PdfPCell cellName = new PdfPCell(new Paragraph((i + 1) + ". " + mData.get(i).getCustomer_name(), currencyFont));
+            PdfPCell cellName = new PdfPCell(new Paragraph((i + 1) + ". " + mData.get(i).getCustomer_name(), nameFont));
             table.addCell(cellName);
             int count = 0;
             for (int j = 0; j < mData.get(i).getDatalist().size(); j++) {
                 String num = mData.get(i).getDatalist().get(j).getNum();
                 // Zero counts use the plain black font. Nonzero counts are shown in bold blue.
-                PdfPCell cellNum = new PdfPCell(new Paragraph(num, num.equals("0") ? titleFont : goalFont));
+                PdfPCell cellNum = new PdfPCell(new Paragraph(num, num.equals("0") ? titleFont : countFont));
                 count = count + Integer.valueOf(num);
                 cellNum.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cellNum.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cellNum);
             }
-            PdfPCell cellCount = new PdfPCell(new Paragraph(String.valueOf(count), goalFont));
+            PdfPCell cellCount = new PdfPCell(new Paragraph(String.valueOf(count), countFont));
             cellCount.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellCount.setVerticalAlignment(Element.ALIGN_MIDDLE);
             table.addCell(cellCount);
