@@ -1,7 +1,6 @@
 package com.dalnoria.integritygoadmin.ui;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -24,7 +23,7 @@ public class SettingActivity extends BaseActivity {
         StatusBarUtils.setLightMode(this);
         // tvVersionName must already be bound at this point, or setText throws.
         initView();
-        ((ImageView) findViewById(R.id.back_img)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
