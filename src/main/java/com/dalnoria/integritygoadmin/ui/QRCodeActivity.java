@@ -52,7 +52,6 @@ public class QRCodeActivity extends BaseActivity {
         tvMassage.setText(lessonBean.getEvent_date() + " " + lessonBean.getEvent_week() + " " + lessonBean.getEvent_time());
 
 
-        ImageView mImageView = (ImageView) findViewById(R.id.qrcode_img);
         Gson gson = new Gson();
 
         // The QR code encodes the whole QRCodeBean as JSON, so any field added to that bean
@@ -60,7 +59,7 @@ public class QRCodeActivity extends BaseActivity {
         String json = gson.toJson(qrCodeBean);
         try {
             // If encoding fails, the stack trace is printed and the image is simply left empty.
-            mImageView.setImageBitmap(CodeUtils.createCode(this,json));
+            qrcodeImg.setImageBitmap(CodeUtils.createCode(this,json));
         } catch (WriterException e) {
             e.printStackTrace();
         }

@@ -64,7 +64,6 @@ public class PlayVideoActivity extends BaseActivity {
         mTvTitle.setText("視頻預覽");
 
 
-        String source1 = mUrl;
         // Grey placeholder shown as the thumbnail until playback starts.
         ImageView imageView = new ImageView(PlayVideoActivity.this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -88,7 +87,7 @@ public class PlayVideoActivity extends BaseActivity {
                 .setAutoFullWithSize(true)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setUrl(source1)
+                .setUrl(mUrl)
                 .setCacheWithPlay(false)
                 .setVideoTitle("視頻預覽")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
