@@ -84,15 +84,15 @@ public class RevisePwdView extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean listBaseBean) {
+                    public void onNext(BaseBean baseBean) {
                         dismissProgressDialog();
                         // Status "1" closes the screen. Any other status shows the server message
                         // first and then a hint about the old password, as two toasts in turn.
-                        if (listBaseBean.getStatus().equals("1")) {
+                        if (baseBean.getStatus().equals("1")) {
                             ToastUtils.showShort("修改成功");
                             finish();
                         } else {
-                            ToastUtils.showShort((listBaseBean.getMsg()));
+                            ToastUtils.showShort((baseBean.getMsg()));
                             ToastUtils.showShort("修改失敗，請檢查舊密碼是否正確");
                         }
                     }
