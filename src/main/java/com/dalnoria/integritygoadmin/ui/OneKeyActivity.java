@@ -448,33 +448,33 @@ public class OneKeyActivity extends BaseActivity {
      * the figure cannot drift from the row flags.
      */
     private void updateData() {
-        int c = 0;
+        int selectedCount = 0;
         for (int i = 0; i < mDataAList.size(); i++) {
             if (mDataAList.get(i).isSelect()) {
-                c++;
+                selectedCount++;
             }
         }
         for (int i = 0; i < mDataBList.size(); i++) {
             if (mDataBList.get(i).isSelect()) {
-                c++;
+                selectedCount++;
             }
         }
         for (int i = 0; i < mDataCList.size(); i++) {
             if (mDataCList.get(i).isSelect()) {
-                c++;
+                selectedCount++;
             }
         }
         for (int i = 0; i < mDataDList.size(); i++) {
             if (mDataDList.get(i).isSelect()) {
-                c++;
+                selectedCount++;
             }
         }
         for (int i = 0; i < mDataEList.size(); i++) {
             if (mDataEList.get(i).isSelect()) {
-                c++;
+                selectedCount++;
             }
         }
-        mTvCount.setText("已選 " + c + " 人");
+        mTvCount.setText("已選 " + selectedCount + " 人");
         // All five adapters are refreshed because a tap in one section may be followed by a
         // select-all in another.
         mAAdapter.notifyDataSetChanged();
