@@ -92,11 +92,11 @@ public class ACActivity extends BaseActivity {
     private int month_x;
     private int day_x;
     /**
-     * These two lists get the same index strings. Only deal_pro_selected is passed back to the
+     * These two lists get the same index strings. Only nameIndexes is passed back to the
      * dialog.
      */
-    ArrayList<String> deal_pro1_selected;
-    ArrayList<String> deal_pro_selected;
+    ArrayList<String> idIndexes;
+    ArrayList<String> nameIndexes;
     String dateH;
     String dateM;
     /**
@@ -105,8 +105,8 @@ public class ACActivity extends BaseActivity {
      */
     String mCategoryId;
 
-    String deal_pro = "";
-    String deal_pro1 = "";
+    String lastCategoryName = "";
+    String lastCategoryId = "";
 
     /**
      * The category id whose activities need a live link. It is compared as a string against the
@@ -119,8 +119,8 @@ public class ACActivity extends BaseActivity {
 
     @Override
     protected void onInit() {
-        deal_pro_selected = new ArrayList<>();
-        deal_pro1_selected = new ArrayList<>();
+        nameIndexes = new ArrayList<>();
+        idIndexes = new ArrayList<>();
 
         // Flag 1 adds, 2 copies and 3 modifies. Any other value falls through to the add branch.
         mActivityFlag = getIntent().getIntExtra("flag", 1);
@@ -554,32 +554,32 @@ public class ACActivity extends BaseActivity {
                                 listItemName.add(response.getList().get(i).getCategory_name());
                                 ids.add(response.getList().get(i).getCategory_id());
                             }
-                            // deal_pro_selected is passed as the preselection, so reopening the
+                            // nameIndexes is passed as the preselection, so reopening the
                             // dialog marks the previous choice. Its contents are the index strings
                             // returned by the dialog, not category ids.
-                            showListCleanDialog(getString(R.string.add_visit_deal_per), listItemName, false, deal_pro_selected, selectedIndexes -> {
+                            showListCleanDialog(getString(R.string.add_visit_deal_per), listItemName, false, nameIndexes, selectedIndexes -> {
                                 // All selection state is reset before it is rebuilt, so choosing
                                 // again replaces the old category instead of adding to it.
-                                deal_pro = "";
-                                deal_pro1 = "";
-                                deal_pro_selected.clear();
-                                deal_pro1_selected.clear();
+                                lastCategoryName = "";
+                                lastCategoryId = "";
+                                nameIndexes.clear();
+                                idIndexes.clear();
                                 String cate = "";
                                 String cate_id = "";
                                 // The dialog is opened in single-choice mode, so this loop
                                 // normally runs once. With several picks the names and ids would
-                                // be concatenated with no separator, and deal_pro and deal_pro1
+                                // be concatenated with no separator, and lastCategoryName and lastCategoryId
                                 // keep only the last pick.
                                 for (int i = 0; i < selectedIndexes.size(); i++) {
                                     // selectedIndexes holds positions as strings. They index
                                     // listItemName and ids, which were built in the same order as
                                     // response.getList().
                                     cate += listItemName.get(Integer.parseInt(selectedIndexes.get(i)));
-                                    deal_pro = response.getList().get(Integer.parseInt(selectedIndexes.get(i))).getCategory_name();
-                                    deal_pro_selected.add(selectedIndexes.get(i));
+                                    lastCategoryName = response.getList().get(Integer.parseInt(selectedIndexes.get(i))).getCategory_name();
+                                    nameIndexes.add(selectedIndexes.get(i));
                                     cate_id += ids.get(Integer.parseInt(selectedIndexes.get(i)));
-                                    deal_pro1 = response.getList().get(Integer.parseInt(selectedIndexes.get(i))).getCategory_id();
-                                    deal_pro1_selected.add(selectedIndexes.get(i));
+                                    lastCategoryId = response.getList().get(Integer.parseInt(selectedIndexes.get(i))).getCategory_id();
+                                    idIndexes.add(selectedIndexes.get(i));
 
                                 }
                                 mTvType.setText(cate);
@@ -684,7 +684,7 @@ public class ACActivity extends BaseActivity {
                 });
     }
 
-    private DatePickerDialog.OnDateSetListener dpickerLisener = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener activityDateListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int month,int day) {
@@ -695,7 +695,7 @@ public class ACActivity extends BaseActivity {
             month_x = month;
             day_x =day;
             String date = "";
-            String date1 = "";
+            String displayDate = "";
             String week = "";
             DataString dataString = new DataString();
             // The ISO-style date is used only to look up the weekday. The text view, and so the
@@ -703,10 +703,10 @@ public class ACActivity extends BaseActivity {
             date = year_x + "-"
                     + String.format("%02d", (month_x + 1)) + "-"
                     + String.format("%02d", day_x);
-            date1 = String.format("%02d", day_x) + "/"
+            displayDate = String.format("%02d", day_x) + "/"
                     + String.format("%02d", (month_x + 1)) + "/" + year_x;
             week = dataString.getWeek(date);
-            mTvActivityDate.setText(date1, TextView.BufferType.EDITABLE);
+            mTvActivityDate.setText(displayDate, TextView.BufferType.EDITABLE);
             // The weekday is shown with the "週" prefix. Only the date text is read back when
             // saving, not the weekday.
             mTvActivityDateOfWeek.setText("週" +week);
@@ -717,10 +717,10 @@ public class ACActivity extends BaseActivity {
 
 
     /**
-     * This does the same formatting as dpickerLisener but writes to the deadline views. It also
+     * This does the same formatting as activityDateListener but writes to the deadline views. It also
      * overwrites year_x, month_x and day_x, so those fields hold whichever date was picked last.
      */
-    private DatePickerDialog.OnDateSetListener dpickerLisener2 = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener stopDateListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -728,16 +728,16 @@ public class ACActivity extends BaseActivity {
             month_x = month;
             day_x =day;
             String date = "";
-            String date1 = "";
+            String displayDate = "";
             String week = "";
             DataString dataString = new DataString();
             date = year_x + "-"
                     + String.format("%02d", (month_x + 1)) + "-"
                     + String.format("%02d", day_x);
-            date1 = String.format("%02d", day_x) + "/"
+            displayDate = String.format("%02d", day_x) + "/"
                     + String.format("%02d", (month_x + 1)) + "/" + year_x;
             week = dataString.getWeek(date);
-            mTvStopDate.setText(date1, TextView.BufferType.EDITABLE);
+            mTvStopDate.setText(displayDate, TextView.BufferType.EDITABLE);
             mTvStopDateOfWeek.setText("週" +week);
 
         }
@@ -759,9 +759,9 @@ public class ACActivity extends BaseActivity {
         // Both pickers open on the date when the page was created, because mCalendar is never
         // updated. showDialog caches the dialog per id, so reopening it shows the date last chosen
         // in that dialog.
-        return new DatePickerDialog(this, dpickerLisener, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        return new DatePickerDialog(this, activityDateListener, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
       }else {
-        return new DatePickerDialog(this, dpickerLisener2, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        return new DatePickerDialog(this, stopDateListener, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
       }
     }
 

@@ -127,10 +127,10 @@ public class ContactUsActivity extends BaseActivity {
         // and addAll) or the adapter keeps showing the old list.
         mAdapter = new CommonAdapter<HelpCenterBean.TopicBean>(mContext, R.layout.item_question, mList) {
             @Override
-            protected void convert(ViewHolder holder, final HelpCenterBean.TopicBean bean, int i) {
+            protected void convert(ViewHolder holder, final HelpCenterBean.TopicBean bean, int position) {
 
                 // Rows are numbered from 1, so position 0 shows as "1. <title>".
-                holder.setText(R.id.tv_content, (i + 1) + ". " + bean.getTitle());
+                holder.setText(R.id.tv_content, (position + 1) + ". " + bean.getTitle());
                 holder.setImageResource(R.id.iv_check, bean.isSelect() ? R.mipmap.ic_check_on : R.mipmap.ic_check_off);
 
                 holder.setOnClickListener(R.id.root, new View.OnClickListener() {
@@ -234,13 +234,13 @@ public class ContactUsActivity extends BaseActivity {
 
 
     /**
-     * Sends the form. Phone and the account/plate field are required in every mode; the remark is
+     * Sends the form. Phone and the account field are required in every mode; the remark is
      * optional.
      */
     private void submit() {
         String enter = mEnter;
         String phone = mEtPhone.getText().toString();
-        String plate = mEtAccount.getText().toString();
+        String account = mEtAccount.getText().toString();
         String mark = mEtRemark.getText().toString();
 
         StringBuffer topic = new StringBuffer();
@@ -259,7 +259,7 @@ public class ContactUsActivity extends BaseActivity {
 
         // The check comes after the topics are built and before the progress dialog opens, so a
         // rejected form never shows a spinner.
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(plate)) {
+        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(account)) {
             new ToastDialog(mContext, "請填寫必填內容", null).show();
             return;
         }
@@ -269,7 +269,7 @@ public class ContactUsActivity extends BaseActivity {
         // The last two arguments are empty here. ContactUsAddMemberActivity fills those slots and
         // blanks others, so the argument order must match contactUs.
         HttpUtil.getInstance().create(ApiService.class).contactUs(UrlUtil.getCommonKTSParams("hld#Rd646s"),
-                enter, phone, plate, topic.toString(), mark, "", "")
+                enter, phone, account, topic.toString(), mark, "", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ContactBean>() {

@@ -55,7 +55,7 @@ public class LiveShareActivity extends BaseActivity {
     @BindView(R.id.vht_table)
     VHTableView mTableView;
 
-    private ArrayList<Calendar> mDayList = new ArrayList<>();
+    private ArrayList<Calendar> mMonthList = new ArrayList<>();
     private ArrayList<BMListInterfaceBean.ListBean> mBMList = new ArrayList<>();
     private Calendar mCalendar;
     private List<LiveMonthBean.ListBean> mData;
@@ -82,7 +82,7 @@ public class LiveShareActivity extends BaseActivity {
             newCalendar.set(Calendar.DAY_OF_MONTH, 1);
             newCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
             newCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-            mDayList.add(newCalendar);
+            mMonthList.add(newCalendar);
             // Month 0 is January. Stepping back from it wraps the month to December, so the year
             // is rolled back first. Two rolls are used because roll() never carries into the next
             // field. Example: starting from January 2020, the year rolls to 2019 and the month to
@@ -95,7 +95,7 @@ public class LiveShareActivity extends BaseActivity {
             }
         }
         // Index 0 is the current month, so the screen opens on it and loads its data at once.
-        updateTime(mDayList.get(0));
+        updateTime(mMonthList.get(0));
     }
 
     /**
@@ -174,16 +174,16 @@ public class LiveShareActivity extends BaseActivity {
                 break;
             case R.id.tv_time:
                 ArrayList<String> times = new ArrayList<>();
-                for (int i = 0; i < mDayList.size(); i++) {
-                    Calendar c = mDayList.get(i);
+                for (int i = 0; i < mMonthList.size(); i++) {
+                    Calendar c = mMonthList.get(i);
                     times.add(c.get(Calendar.YEAR) + "年" + TimeUtils.formatTime((c.get(Calendar.MONTH) + 1)) + "月");
                 }
                 // Passing -1 means no row starts selected. The positions map one-to-one onto
-                // mDayList.
+                // mMonthList.
                 CommonSelectDialog commonSelectDialog = new CommonSelectDialog(mContext, "請選擇", times, -1, new CommonSelectDialog.OptionSelectCallBack() {
                     @Override
                     public void onItemClick(int position) {
-                        updateTime(mDayList.get(position));
+                        updateTime(mMonthList.get(position));
                     }
                 });
                 commonSelectDialog.show();
@@ -358,15 +358,15 @@ public class LiveShareActivity extends BaseActivity {
         document.setPageSize(PageSize.A0);
         PdfWriter.getInstance(document, new FileOutputStream(file));
         Font titleFont = new Font(Font.FontFamily.HELVETICA, 10, Font.NORMAL, GrayColor.BLACK);
-        Font top = new Font(Font.FontFamily.HELVETICA, 20, Font.BOLD, GrayColor.BLUE);
-        Font currencyFont = new Font(Font.FontFamily.HELVETICA, 10, Font.BOLD, GrayColor.BLACK);
-        Font goalFont = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD, GrayColor.BLUE);
+        Font pageTitleFont = new Font(Font.FontFamily.HELVETICA, 20, Font.BOLD, GrayColor.BLUE);
+        Font nameFont = new Font(Font.FontFamily.HELVETICA, 10, Font.BOLD, GrayColor.BLACK);
+        Font countFont = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD, GrayColor.BLUE);
         document.open();
 
         PdfPTable table = new PdfPTable(cols);
 
         String title = TimeUtils.formatTime(mCalendar.get(Calendar.MONTH) + 1) + "/" + mCalendar.get(Calendar.YEAR);
-        PdfPCell cell = new PdfPCell(new Paragraph(title, top));
+        PdfPCell cell = new PdfPCell(new Paragraph(title, pageTitleFont));
         // The title spans the whole width so that it fills exactly one row.
         cell.setColspan(cols);
         cell.setBorder(Rectangle.NO_BORDER);
@@ -427,19 +427,19 @@ public class LiveShareActivity extends BaseActivity {
 
 
         for (int i = 0; i < mData.size(); i++) {
-            PdfPCell cellName = new PdfPCell(new Paragraph((i + 1) + ". " + mData.get(i).getCustomer_name(), currencyFont));
+            PdfPCell cellName = new PdfPCell(new Paragraph((i + 1) + ". " + mData.get(i).getCustomer_name(), nameFont));
             table.addCell(cellName);
             int count = 0;
             for (int j = 0; j < mData.get(i).getDatalist().size(); j++) {
                 String num = mData.get(i).getDatalist().get(j).getNum();
                 // Zero counts use the plain black font. Nonzero counts are shown in bold blue.
-                PdfPCell cellNum = new PdfPCell(new Paragraph(num, num.equals("0") ? titleFont : goalFont));
+                PdfPCell cellNum = new PdfPCell(new Paragraph(num, num.equals("0") ? titleFont : countFont));
                 count = count + Integer.valueOf(num);
                 cellNum.setHorizontalAlignment(Element.ALIGN_CENTER);
                 cellNum.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cellNum);
             }
-            PdfPCell cellCount = new PdfPCell(new Paragraph(String.valueOf(count), goalFont));
+            PdfPCell cellCount = new PdfPCell(new Paragraph(String.valueOf(count), countFont));
             cellCount.setHorizontalAlignment(Element.ALIGN_CENTER);
             cellCount.setVerticalAlignment(Element.ALIGN_MIDDLE);
             table.addCell(cellCount);
