@@ -115,10 +115,10 @@ public class EditVideoActivity extends BaseActivity implements TakePhoto.TakeRes
     private String mTypeId; //類型id
     private String mVideoUrl; //视频地址
     /**
-     * This is the request code for the video picker, despite its name. It must not clash with the
+     * This is the request code for the video picker. It must not clash with the
      * codes TakePhoto uses internally.
      */
-    private final int REQUEST_CODE_PHOTO = 10032;
+    private final int REQUEST_CODE_VIDEO = 10032;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -201,11 +201,11 @@ public class EditVideoActivity extends BaseActivity implements TakePhoto.TakeRes
             case R.id.tv_video:
                 Intent intent = new Intent();
                 // Any video type from an openable provider can be picked. The result comes back in
-                // onActivityResult under REQUEST_CODE_PHOTO.
+                // onActivityResult under REQUEST_CODE_VIDEO.
                 intent.setType("video/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(intent, REQUEST_CODE_PHOTO);
+                startActivityForResult(intent, REQUEST_CODE_VIDEO);
                 break;
             case R.id.tv_video_delete:
                 DialogUtils.showPromptDialog(mContext, "是否刪除視頻?", new DialogInterface.OnClickListener() {
@@ -769,13 +769,13 @@ public class EditVideoActivity extends BaseActivity implements TakePhoto.TakeRes
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // TakePhoto gets every result first so camera and gallery picks reach takeSuccess. The
-        // video picker uses its own request code, REQUEST_CODE_PHOTO, and is handled after the
+        // video picker uses its own request code, REQUEST_CODE_VIDEO, and is handled after the
         // superclass call.
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful video pick with that code uploads. A cancelled pick returns a result
         // other than RESULT_OK and leaves the current video unchanged.
-        if (requestCode == REQUEST_CODE_PHOTO && resultCode == RESULT_OK) { //处理视频
+        if (requestCode == REQUEST_CODE_VIDEO && resultCode == RESULT_OK) { //处理视频
             // The content Uri from ACTION_GET_CONTENT is turned into a file path, because
             // uploadVideo reads the file from disk.
             uploadVideo(FileUtils.getFilePathByUri(mContext, data.getData()));
