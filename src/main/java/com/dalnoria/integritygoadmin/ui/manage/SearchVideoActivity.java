@@ -151,7 +151,7 @@ public class SearchVideoActivity extends BaseActivity {
                         intent.setClass(mContext, EditVideoActivity.class);
                         // Flag 2 opens the edit screen for copying this video and flag 3 for
                         // editing it. Both return through REQUEST_CODE_EDIT.
-                        intent.putExtra("EditVideoActivity_Flag", 2);
+                        intent.putExtra("EditVideoActivity_Flag", EditVideoActivity.REQUEST_FLAG_COPY);
                         intent.putExtra("EditVideoActivity_Id", bean.getVideo_id());
                         startActivityForResult(intent, REQUEST_CODE_EDIT);
                     }
@@ -162,7 +162,7 @@ public class SearchVideoActivity extends BaseActivity {
                     public void onClick(View view) {
                         Intent intent = new Intent();
                         intent.setClass(mContext, EditVideoActivity.class);
-                        intent.putExtra("EditVideoActivity_Flag", 3);
+                        intent.putExtra("EditVideoActivity_Flag", EditVideoActivity.REQUEST_FLAG_EDIT);
                         intent.putExtra("EditVideoActivity_Id", bean.getVideo_id());
                         startActivityForResult(intent, REQUEST_CODE_EDIT);
                     }

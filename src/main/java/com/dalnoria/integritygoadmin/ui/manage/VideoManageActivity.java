@@ -143,7 +143,7 @@ public class VideoManageActivity extends BaseActivity {
                         intent.setClass(mContext, EditVideoActivity.class);
                         // Flag 2 opens the editor with this video's id for the copy action. Flag 3
                         // below is used for edit, and flag 1, with no id, is used for add.
-                        intent.putExtra("EditVideoActivity_Flag", 2);
+                        intent.putExtra("EditVideoActivity_Flag", EditVideoActivity.REQUEST_FLAG_COPY);
                         intent.putExtra("EditVideoActivity_Id", bean.getVideo_id());
                         startActivityForResult(intent, REQUEST_CODE_EDIT);
                     }
@@ -153,7 +153,7 @@ public class VideoManageActivity extends BaseActivity {
                     public void onClick(View view) {
                         Intent intent = new Intent();
                         intent.setClass(mContext, EditVideoActivity.class);
-                        intent.putExtra("EditVideoActivity_Flag", 3);
+                        intent.putExtra("EditVideoActivity_Flag", EditVideoActivity.REQUEST_FLAG_EDIT);
                         intent.putExtra("EditVideoActivity_Id", bean.getVideo_id());
                         startActivityForResult(intent, REQUEST_CODE_EDIT);
                     }
@@ -201,7 +201,7 @@ public class VideoManageActivity extends BaseActivity {
             case R.id.iv_add:
                 Intent intent = new Intent();
                 intent.setClass(mContext, EditVideoActivity.class);
-                intent.putExtra("EditVideoActivity_Flag", 1);
+                intent.putExtra("EditVideoActivity_Flag", EditVideoActivity.REQUEST_FLAG_CREATE);
                 startActivityForResult(intent, REQUEST_CODE_EDIT);
                 break;
         }
@@ -259,7 +259,7 @@ public class VideoManageActivity extends BaseActivity {
         // Page numbers start at 1. Refresh always asks for page 1. Load-more derives the next page
         // from the rows already held, e.g. 40 rows / 20 + 1 = page 3. This relies on every earlier
         // page having been full, which holds because load-more is only enabled after a full page.
-        int offset = isRefresh ? 1 : (mDataList.size() / PAGE_SIZE + 1);
+        int offset = isRefresh ? PAGE_START : (mDataList.size() / PAGE_SIZE + 1);
         Map<String, String> param = UrlUtil.getCommonKTSParams("VMa#4d6&[*");
         HttpUtil.getInstance().create(ApiService.class).getVideoManageList
                 (
