@@ -248,9 +248,9 @@ public class MemberManageActivity extends BaseActivity {
     private void getData(final boolean isRefresh) {
         // The page value is a page index, not a row offset: with 120 rows loaded, load more asks
         // for page 2; a partial last page is dropped by the integer division.
-        int position = PAGE_START;
+        int page = PAGE_START;
         if (!isRefresh) {
-            position += mDataList.size() / PAGE_SIZE;
+            page += mDataList.size() / PAGE_SIZE;
         }
         UserBean bean = UserUtil.getUserBean();
         // Without a logged in user id no request is sent; the login screen opens and this screen
@@ -258,7 +258,7 @@ public class MemberManageActivity extends BaseActivity {
         if (bean != null && bean.getId() != null) {
             CommonUtil.isNetWorkConnected(this);
             HttpUtil.getInstance().create(ApiService.class)
-                    .getMemberList(UrlUtil.getCommonKTSParams("customer#4d6&[*"), UserUtil.getUserBean().getId(), search.getText().toString(), String.valueOf(PAGE_SIZE), String.valueOf(position))
+                    .getMemberList(UrlUtil.getCommonKTSParams("customer#4d6&[*"), UserUtil.getUserBean().getId(), search.getText().toString(), String.valueOf(PAGE_SIZE), String.valueOf(page))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<MemberListBean>() {

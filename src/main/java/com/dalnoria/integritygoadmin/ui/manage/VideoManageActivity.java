@@ -259,7 +259,7 @@ public class VideoManageActivity extends BaseActivity {
         // Page numbers start at 1. Refresh always asks for page 1. Load-more derives the next page
         // from the rows already held, e.g. 40 rows / 20 + 1 = page 3. This relies on every earlier
         // page having been full, which holds because load-more is only enabled after a full page.
-        int offset = isRefresh ? PAGE_START : (mDataList.size() / PAGE_SIZE + 1);
+        int page = isRefresh ? PAGE_START : (mDataList.size() / PAGE_SIZE + 1);
         Map<String, String> param = UrlUtil.getCommonKTSParams("VMa#4d6&[*");
         HttpUtil.getInstance().create(ApiService.class).getVideoManageList
                 (
@@ -267,7 +267,7 @@ public class VideoManageActivity extends BaseActivity {
                         UserUtil.getUserBean().getId(),
                         tabId,
                         String.valueOf(PAGE_SIZE),
-                        String.valueOf(offset)
+                        String.valueOf(page)
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
