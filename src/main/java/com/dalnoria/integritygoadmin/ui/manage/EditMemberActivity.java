@@ -203,15 +203,15 @@ public class EditMemberActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(UserInfoBean adminLevelBean) {
+                    public void onNext(UserInfoBean userInfoBean) {
                         dismissProgressDialog();
-                        if (adminLevelBean != null) {
+                        if (userInfoBean != null) {
                             // Only status "1" counts as success; any other status shows the server
                             // message and leaves the form unfilled.
-                            if (adminLevelBean.getStatus().equals("1")) {
-                                updateView(adminLevelBean.getData());
+                            if (userInfoBean.getStatus().equals("1")) {
+                                updateView(userInfoBean.getData());
                             } else {
-                                ToastUtils.show(adminLevelBean.getMsg());
+                                ToastUtils.show(userInfoBean.getMsg());
                             }
                         } else {
                             ToastUtils.show("請檢查當前網絡是否正常使用。");
@@ -558,15 +558,15 @@ public class EditMemberActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(UserInfoBean adminLevelBean) {
+                    public void onNext(UserInfoBean userInfoBean) {
                         dismissProgressDialog();
-                        if (adminLevelBean.getStatus().equals("1")) {
+                        if (userInfoBean.getStatus().equals("1")) {
                             Intent intent = new Intent();
                             intent.setClass(mContext, EditMoreInfoActivity.class);
-                            intent.putExtra(INTENT_DATA_ID, adminLevelBean.getData());
+                            intent.putExtra(INTENT_DATA_ID, userInfoBean.getData());
                             startActivity(intent);
                         } else {
-                            ToastUtils.showShort(adminLevelBean.getMsg());
+                            ToastUtils.showShort(userInfoBean.getMsg());
                         }
                     }
 
