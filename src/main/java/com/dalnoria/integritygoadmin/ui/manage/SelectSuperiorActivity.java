@@ -182,7 +182,7 @@ public class SelectSuperiorActivity extends BaseActivity {
      * tv_right is bound to this method but has no case, so tapping it does nothing.
      */
     @OnClick({R.id.iv_back, R.id.tv_right})
-    public void addAdmin(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 /**
  * Binds SelectSuperiorActivity's views and sends both the back button and the right title button
- * to addAdmin. Only iv_back has a case in that method.
+ * to onViewClick. Only iv_back has a case in that method.
  */
 public class SelectSuperiorActivity_ViewBinding<T extends SelectSuperiorActivity> implements Unbinder {
   protected T target;
@@ -42,22 +42,22 @@ public class SelectSuperiorActivity_ViewBinding<T extends SelectSuperiorActivity
     // Binding fails at once with an exception if the layout's input_edit is not a SearchEditText.
     target.searchEditText = Utils.findRequiredViewAsType(source, R.id.input_edit, "field 'searchEditText'", SearchEditText.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'addAdmin'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
     view2131230996 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addAdmin(p0);
+        target.onViewClick(p0);
       }
     });
     // Both the back and the right button share one handler. The handler tells them apart by view
     // id.
-    view = Utils.findRequiredView(source, R.id.tv_right, "method 'addAdmin'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClick'");
     view2131231405 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addAdmin(p0);
+        target.onViewClick(p0);
       }
     });
   }
