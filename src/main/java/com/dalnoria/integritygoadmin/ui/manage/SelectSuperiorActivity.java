@@ -237,9 +237,9 @@ public class SelectSuperiorActivity extends BaseActivity {
                 });
     }
 
-    private void selectItem(final AdminLevelBean.ParentDataBean finalBean) {
+    private void selectItem(final AdminLevelBean.ParentDataBean superior) {
         // Rows always pass a non-null bean, so this guard only matters for other callers.
-        if (finalBean == null) {
+        if (superior == null) {
             ToastUtils.show("請選擇直屬上級");
             return;
         }
@@ -250,7 +250,7 @@ public class SelectSuperiorActivity extends BaseActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent intent = new Intent();
                         // The selected flag on the bean is never changed before it is returned.
-                        intent.putExtra(INTENT_DATA_SUPERIOR, finalBean);
+                        intent.putExtra(INTENT_DATA_SUPERIOR, superior);
                         setResult(RESULT_OK, intent);
                         finish();
                     }
