@@ -58,7 +58,7 @@ public class PhotoTailorView extends BaseActivity implements View.OnClickListene
         }
         // decodeFile returns null when the path cannot be decoded; there is nothing to rotate or
         // save then, so the screen closes as for a missing path.
-        bitmap = setFileImageBitmap();
+        bitmap = decodeInputBitmap();
         if (bitmap == null) {
             ToastUtils.getInstance(this).showToast("圖片出錯");
             finish();
@@ -82,7 +82,7 @@ public class PhotoTailorView extends BaseActivity implements View.OnClickListene
             finish();
             return;
         }
-        cropImageView.setImageBitmap(setFileImageBitmap());
+        cropImageView.setImageBitmap(decodeInputBitmap());
 
         okBtn = (Button) findViewById(R.id.ok_text);
         okBtn.setOnClickListener(this);
@@ -133,7 +133,7 @@ public class PhotoTailorView extends BaseActivity implements View.OnClickListene
         return array;
     }
 
-    private Bitmap setFileImageBitmap() {
+    private Bitmap decodeInputBitmap() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // RGB_565 uses 2 bytes per pixel, half of ARGB_8888, with no alpha channel.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
