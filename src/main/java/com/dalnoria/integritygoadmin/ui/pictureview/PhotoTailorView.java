@@ -129,16 +129,14 @@ public class PhotoTailorView extends BaseActivity implements View.OnClickListene
      */
     public byte[] getBytesByBitmap(Bitmap bitmap) {
         ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
-        byte[] array = buffer.array(); //Fetch the byte array
-        return array;
+        return buffer.array(); //Fetch the byte array
     }
 
     private Bitmap decodeInputBitmap() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // RGB_565 uses 2 bytes per pixel, half of ARGB_8888, with no alpha channel.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        Bitmap bitmap = BitmapFactory.decodeFile(input_path, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(input_path, options);
     }
 
 
