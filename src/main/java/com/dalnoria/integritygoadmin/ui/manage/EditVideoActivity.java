@@ -157,18 +157,18 @@ public class EditVideoActivity extends BaseActivity implements TakePhoto.TakeRes
                 finish();
                 break;
             case R.id.tv_time:  //日期
-                Calendar mCalendar = Calendar.getInstance();
+                Calendar initialDate = Calendar.getInstance();
                 try {
                     // The date picker is pre-set from mTime in yyyy-MM-dd form, with the month
                     // moved back to 0-based. If it is missing or malformed, the picker opens on
                     // today.
                     String[] split = mTime.split("-");
-                    mCalendar.set(Calendar.YEAR, Integer.valueOf(split[0]));
-                    mCalendar.set(Calendar.MONTH, Integer.valueOf(split[1]) - 1);
-                    mCalendar.set(Calendar.DAY_OF_MONTH, Integer.valueOf(split[2]));
+                    initialDate.set(Calendar.YEAR, Integer.valueOf(split[0]));
+                    initialDate.set(Calendar.MONTH, Integer.valueOf(split[1]) - 1);
+                    initialDate.set(Calendar.DAY_OF_MONTH, Integer.valueOf(split[2]));
                 } catch (Exception e) {
                 }
-                DatePickerDialogUtil.showSelectDateDialog(mContext, "今天", mCalendar, new DatePickerDialogUtil.SelectDateCallback() {
+                DatePickerDialogUtil.showSelectDateDialog(mContext, "今天", initialDate, new DatePickerDialogUtil.SelectDateCallback() {
                     @Override
                     public void onDateSelect(Calendar calendar) {
                         changeTime(calendar);
