@@ -826,7 +826,7 @@ public class EditCandidateActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     // A result carrying "imagePath" removes every matching display entry, along with its paired
     // upload entry.
-    if (requestCode == 46 && resultCode == RESULT_OK) {
+    if (requestCode == PictureViewActivity.DELETE_FLAG && resultCode == RESULT_OK) {
       String imagePath = data.getStringExtra("imagePath");
       for (int i = 0; i < mDisplayList.size(); i++) {
         if (imagePath.equals(mDisplayList.get(i))) {
@@ -838,7 +838,7 @@ public class EditCandidateActivity extends BaseActivity {
     }
     // The tailor screen reports success with result code 970 and puts the processed file path in
     // "imageUri".
-    if (requestCode == REQUEST_CODE_PHOTO && resultCode == 970) {
+    if (requestCode == REQUEST_CODE_PHOTO && resultCode == PhotoTailorView.photoTailor) {
       uploadImage(data.getStringExtra("imageUri"));
     }
     if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PHOTO_ALBUM) {
@@ -853,7 +853,7 @@ public class EditCandidateActivity extends BaseActivity {
 
   private void camera() {
     // 检测权限
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
           || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
         // Both permissions are requested together. The result handler only inspects the first
@@ -872,7 +872,7 @@ public class EditCandidateActivity extends BaseActivity {
 
   private void album() {
     // 检测权限
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
         requestPermissions(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, REQUEST_CODE_PERMISSION_ALBUM);
       } else {
