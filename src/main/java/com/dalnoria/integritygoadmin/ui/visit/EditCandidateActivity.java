@@ -200,7 +200,7 @@ public class EditCandidateActivity extends BaseActivity {
     mRvMarry.setAdapter(mMarryAdapter);
     mExemAdapter = new CommonAdapter<CandidateFilterBean.ExemDataBean>(mContext, R.layout.item_exem, mExemList) {
       @SuppressLint("NewApi") @Override
-      protected void convert(ViewHolder holder, CandidateFilterBean.ExemDataBean bean, int i) {
+      protected void convert(ViewHolder holder, CandidateFilterBean.ExemDataBean bean, int position) {
         holder.setText(R.id.tv_name, bean.getName());
         holder.setImageResource(R.id.iv_check, bean.isCheck() ? R.drawable.ic_check_on_candidate : R.drawable.ic_check_off_candidate);
         holder.setBackgroundRes(R.id.root, bean.isCheck() ? R.drawable.bg_sex_on : R.drawable.bg_sex_off);
@@ -440,9 +440,9 @@ public class EditCandidateActivity extends BaseActivity {
           mMarryAdapter.notifyDataSetChanged();
           // Preselects the logged-in user as both inviter and follower when that user's id appears
           // in the customer list, when adding only: an edit keeps the candidate's own inviter.
-          String invitees = UserUtil.getUserBean().getId();
+          String userId = UserUtil.getUserBean().getId();
           for (int i = 0; i < mFilterBean.getCustomer_data().size(); i++) {
-            if (mCandidateBean == null && invitees.equals(mFilterBean.getCustomer_data().get(i).getCustomer_id())) {
+            if (mCandidateBean == null && userId.equals(mFilterBean.getCustomer_data().get(i).getCustomer_id())) {
               mTvInvitees.setText(mFilterBean.getCustomer_data().get(i).getCustomer_name());
               mTvFollow.setText(mFilterBean.getCustomer_data().get(i).getCustomer_name());
               mInviteesId = mFilterBean.getCustomer_data().get(i).getCustomer_id();
