@@ -202,15 +202,15 @@ public class ProgressListActivity extends BaseActivity {
                 holder.getView(R.id.root).setBackgroundResource(isFinish ? R.mipmap.ic_bg_item_schedule_done : R.mipmap.ic_bg_item_schedule);
 
                 // Index of the last step with show "1". It stays 0 when no step is shown.
-                int position1 = 0;
+                int lastShownStep = 0;
                 for (int i = 0; i < dataBean.getProgress_list().size(); i++) {
                     if ("1".equals(dataBean.getProgress_list().get(i).getShow())) {
-                        position1 = i;
+                        lastShownStep = i;
                     }
                 }
                 // Filled bar width in dp, at 80 dp per step plus 15. With 4 steps and step 2 shown
                 // last, the fill is 175 dp on a 4*80-50 = 270 dp track.
-                int barWith = (position1 * 80) + 15;
+                int barWith = (lastShownStep * 80) + 15;
                 LinearLayout llBar = holder.getView(R.id.ll_bar);
                 int allBarWith = (dataBean.getProgress_list().size() * 80) - 50;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dip2px(mContext, allBarWith), DensityUtils.dip2px(mContext, 10));
