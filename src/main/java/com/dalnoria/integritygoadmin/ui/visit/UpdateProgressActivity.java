@@ -233,13 +233,13 @@ public class UpdateProgressActivity extends BaseActivity {
         }
         showProgressDialog();
         String userId = UserUtil.getUserBean().getId();
-        String status = mDetailBean.getIn_id();
+        String inId = mDetailBean.getIn_id();
         // Sends the opposite of the current recruit flag, e.g. "1" becomes "0", and anything other
         // than "1" becomes "1".
         String value = "1".equals(mDetailBean.getRecruit()) ? "0" : "1";
 
         HttpUtil.getInstance().create(ApiService.class)
-                .actionRecruit(UrlUtil.getCommonKTSParams("@!actionRecruit$#!"), UserUtil.getUserBean().getId(), status, value)
+                .actionRecruit(UrlUtil.getCommonKTSParams("@!actionRecruit$#!"), UserUtil.getUserBean().getId(), inId, value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
