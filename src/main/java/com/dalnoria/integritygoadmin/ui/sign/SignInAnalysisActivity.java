@@ -219,8 +219,8 @@ public class SignInAnalysisActivity extends BaseActivity {
         titleRecycler.setAdapter(dayAdapter);
         dayAdapter.setRecyclerViewItemClick(new RecyclerItem.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, int postion) {
-                DayTableBean bean = dayBeans.get(postion);
+            public void onItemClick(View v, int position) {
+                DayTableBean bean = dayBeans.get(position);
 
                 // A tap on the day already chosen does nothing and sends no request.
                 if (selectorDate.equals(bean.getDate())) {
@@ -234,17 +234,17 @@ public class SignInAnalysisActivity extends BaseActivity {
                 // The old selection is cleared and redrawn alone, so only that row and the new one
                 // refresh.
                 if (titleChick >= 0 && titleChick < dayBeans.size()) {
-                    DayTableBean bean1 = dayBeans.get(titleChick);
-                    bean1.setCheck(false);
-                    dayBeans.set(titleChick, bean1);
-                    dayAdapter.upData(bean1, titleChick);
+                    DayTableBean oldBean = dayBeans.get(titleChick);
+                    oldBean.setCheck(false);
+                    dayBeans.set(titleChick, oldBean);
+                    dayAdapter.upData(oldBean, titleChick);
                 }
 
-                titleChick = postion;
+                titleChick = position;
                 bean.setCheck(true);
-                selectorDate = dayBeans.get(postion).getDate();
-                dayBeans.set(postion, bean);
-                dayAdapter.changedUpdate(bean, postion);
+                selectorDate = dayBeans.get(position).getDate();
+                dayBeans.set(position, bean);
+                dayAdapter.changedUpdate(bean, position);
                 getData(true);
             }
         });
@@ -302,23 +302,23 @@ public class SignInAnalysisActivity extends BaseActivity {
      */
     private int getTitleData(String time) {
         dayBeans.clear();
-        int date = MyTimeUtils.dateDiff(start, time);
-        titleChick = date;
-        int type;
+        int selectedIndex = MyTimeUtils.dateDiff(start, time);
+        titleChick = selectedIndex;
+        int dayCount;
         // A day before today keeps the strip at today plus 15 days; a later day gets 15 past it.
         if (!MyTimeUtils.timeCompare(today, time)) {
-            type = MyTimeUtils.dateDiff(start, today) + 15;
+            dayCount = MyTimeUtils.dateDiff(start, today) + 15;
         } else {
-            type = date + 15;
+            dayCount = selectedIndex + 15;
         }
-        for (int i = 0; i < type; i++) {
+        for (int i = 0; i < dayCount; i++) {
             DayTableBean bean = new DayTableBean();
             String day;
             try {
                 day = MyTimeUtils.getListDate(start, i);
             } catch (ParseException e) {
                 e.printStackTrace();
-                return date;
+                return selectedIndex;
             }
             bean.setDate(day);
             bean.setTime(MyTimeUtils.getDay(day));
@@ -331,7 +331,7 @@ public class SignInAnalysisActivity extends BaseActivity {
         }
         // Requires titleChick to be inside dayBeans.
         selectorDate = dayBeans.get(titleChick).getDate();
-        return date;
+        return selectedIndex;
     }
 
     /**
@@ -343,20 +343,20 @@ public class SignInAnalysisActivity extends BaseActivity {
         DatePickerDialogUtil util = new DatePickerDialogUtil();
         util.showDatePickerBtnDialog(mContext, new DatePickerDialogUtil.DatePickerClak() {
             @Override
-            public void getdate(String month) {
-                if (!MyTimeUtils.timeCompare(start, month)) {
+            public void getdate(String date) {
+                if (!MyTimeUtils.timeCompare(start, date)) {
                     ToastUtils.show("不能選擇低於" + MyTimeUtils.getData(start) + "的日期");
                     return;
                 }
                 // A pick of the date already shown does nothing.
-                if (!selectorDate.equals(month)) {
-                    int n = getTitleData(month);
+                if (!selectorDate.equals(date)) {
+                    int n = getTitleData(date);
                     // Scrolls to the new selected index after the list is rebuilt.
                     smoothScroller.setTargetPosition(n);
                     mManager.startSmoothScroll(smoothScroller);
                     dayAdapter.clearData();
                     dayAdapter.addData(dayBeans);
-                    selectorDate = month;
+                    selectorDate = date;
                     getData(true);
                 }
             }
