@@ -127,9 +127,9 @@ public class SignInQrCodeActivity extends BaseActivity {
         titleRecycler.setAdapter(dayAdapter);
         dayAdapter.setRecyclerViewItemClick(new RecyclerItem.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, int title) {
-                // title is the tapped position in dayBeans.
-                DayTableBean dayBean = dayBeans.get(title);
+            public void onItemClick(View v, int position) {
+                // position is the tapped position in dayBeans.
+                DayTableBean dayBean = dayBeans.get(position);
                 //判断是不是重复点击
                 if (!selectorDate.equals(dayBean.getDate())) {
                     for (int i = 0; i < dayBeans.size(); i++) {
@@ -138,19 +138,19 @@ public class SignInQrCodeActivity extends BaseActivity {
                     // The range check guards against a stale index after the list has been
                     // rebuilt.
                     if (titleChick >= 0 && titleChick < dayBeans.size()) {
-                        DayTableBean dayBean0 = dayBeans.get(titleChick);
-                        dayBean0.setCheck(false);
-                        dayBeans.set(titleChick, dayBean0);
+                        DayTableBean oldDayBean = dayBeans.get(titleChick);
+                        oldDayBean.setCheck(false);
+                        dayBeans.set(titleChick, oldDayBean);
                         // The loop above only changes the data; this redraws the old selection's
                         // item.
-                        dayAdapter.upData(dayBean0, titleChick);
+                        dayAdapter.upData(oldDayBean, titleChick);
                     }
-                    titleChick = title;
+                    titleChick = position;
                     dayBean.setCheck(true);
-                    selectorDate = dayBeans.get(title).getDate();
-                    dayBeans.set(title, dayBean);
+                    selectorDate = dayBeans.get(position).getDate();
+                    dayBeans.set(position, dayBean);
                     //刷新
-                    dayAdapter.changedUpdate(dayBean, title);
+                    dayAdapter.changedUpdate(dayBean, position);
                     getData();
                 }
             }
@@ -256,20 +256,20 @@ public class SignInQrCodeActivity extends BaseActivity {
         DatePickerDialogUtil dialogUtil = new DatePickerDialogUtil();
         dialogUtil.showDatePickerBtnDialog(mContext, new DatePickerDialogUtil.DatePickerClak() {
             @Override
-            public void getdate(String dates) {
-                if (!MyTimeUtils.timeCompare(start, dates)) {
+            public void getdate(String date) {
+                if (!MyTimeUtils.timeCompare(start, date)) {
                     ToastUtils.show("不能選擇低於" + MyTimeUtils.getData(start) + "的日期");
                     return;
                 }
-                if (!selectorDate.equals(dates)) {
+                if (!selectorDate.equals(date)) {
                     // The list is rebuilt before scrolling so the returned index points into the
                     // new data.
-                    int position = getTitleData(dates);
+                    int position = getTitleData(date);
                     smoothScroller.setTargetPosition(position);
                     mManager.startSmoothScroll(smoothScroller);
                     dayAdapter.clearData();
                     dayAdapter.addData(dayBeans);
-                    selectorDate = dates;
+                    selectorDate = date;
                     getData();
                 }
             }
