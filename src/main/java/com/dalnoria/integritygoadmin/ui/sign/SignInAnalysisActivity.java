@@ -124,7 +124,7 @@ public class SignInAnalysisActivity extends BaseActivity {
 
     @Override
     protected void onInit() {
-        titleChick = 0;
+        checkedPosition = 0;
         dayBeans = new ArrayList<>();
         mTvTitle.setText("打卡統計");
 
@@ -188,7 +188,7 @@ public class SignInAnalysisActivity extends BaseActivity {
     TitleAdapter dayAdapter;
     List<DayTableBean> dayBeans;
     LinearLayoutManager mManager;
-    int titleChick;
+    int checkedPosition;
 
     /**
      * Builds the horizontal date strip from start to 15 days past today, with today selected.
@@ -233,14 +233,14 @@ public class SignInAnalysisActivity extends BaseActivity {
 
                 // The old selection is cleared and redrawn alone, so only that row and the new one
                 // refresh.
-                if (titleChick >= 0 && titleChick < dayBeans.size()) {
-                    DayTableBean oldBean = dayBeans.get(titleChick);
+                if (checkedPosition >= 0 && checkedPosition < dayBeans.size()) {
+                    DayTableBean oldBean = dayBeans.get(checkedPosition);
                     oldBean.setCheck(false);
-                    dayBeans.set(titleChick, oldBean);
-                    dayAdapter.upData(oldBean, titleChick);
+                    dayBeans.set(checkedPosition, oldBean);
+                    dayAdapter.upData(oldBean, checkedPosition);
                 }
 
-                titleChick = position;
+                checkedPosition = position;
                 bean.setCheck(true);
                 selectorDate = dayBeans.get(position).getDate();
                 dayBeans.set(position, bean);
@@ -257,7 +257,7 @@ public class SignInAnalysisActivity extends BaseActivity {
         };
 
         titleRecycler.setOnScrollListener(new RecyclerViewListener());
-        moveToPosition(titleChick);
+        moveToPosition(checkedPosition);
     }
 
     /**
@@ -303,7 +303,7 @@ public class SignInAnalysisActivity extends BaseActivity {
     private int getTitleData(String time) {
         dayBeans.clear();
         int selectedIndex = MyTimeUtils.dateDiff(start, time);
-        titleChick = selectedIndex;
+        checkedPosition = selectedIndex;
         int dayCount;
         // A day before today keeps the strip at today plus 15 days; a later day gets 15 past it.
         if (!MyTimeUtils.timeCompare(today, time)) {
@@ -324,13 +324,13 @@ public class SignInAnalysisActivity extends BaseActivity {
             bean.setTime(MyTimeUtils.getDay(day));
             bean.setWeek(MyTimeUtils.getWeek(day));
 
-            if (titleChick == i) {
+            if (checkedPosition == i) {
                 bean.setCheck(true);
             }
             dayBeans.add(bean);
         }
-        // Requires titleChick to be inside dayBeans.
-        selectorDate = dayBeans.get(titleChick).getDate();
+        // Requires checkedPosition to be inside dayBeans.
+        selectorDate = dayBeans.get(checkedPosition).getDate();
         return selectedIndex;
     }
 

@@ -69,7 +69,7 @@ public class SignInQrCodeActivity extends BaseActivity {
      */
     private boolean move = false;
     LinearLayoutManager mManager;
-    int titleChick;
+    int checkedPosition;
     List<DayTableBean> dayBeans;
     private String today;
     private String start = "";
@@ -93,7 +93,7 @@ public class SignInQrCodeActivity extends BaseActivity {
 
     @Override
     protected void onInit() {
-        titleChick = 0;
+        checkedPosition = 0;
         dayBeans = new ArrayList<>();
         mTvTitle.setText("打卡二維碼");
         initTitle();
@@ -137,15 +137,15 @@ public class SignInQrCodeActivity extends BaseActivity {
                     }
                     // The range check guards against a stale index after the list has been
                     // rebuilt.
-                    if (titleChick >= 0 && titleChick < dayBeans.size()) {
-                        DayTableBean oldDayBean = dayBeans.get(titleChick);
+                    if (checkedPosition >= 0 && checkedPosition < dayBeans.size()) {
+                        DayTableBean oldDayBean = dayBeans.get(checkedPosition);
                         oldDayBean.setCheck(false);
-                        dayBeans.set(titleChick, oldDayBean);
+                        dayBeans.set(checkedPosition, oldDayBean);
                         // The loop above only changes the data; this redraws the old selection's
                         // item.
-                        dayAdapter.upData(oldDayBean, titleChick);
+                        dayAdapter.upData(oldDayBean, checkedPosition);
                     }
-                    titleChick = position;
+                    checkedPosition = position;
                     dayBean.setCheck(true);
                     selectorDate = dayBeans.get(position).getDate();
                     dayBeans.set(position, dayBean);
@@ -163,7 +163,7 @@ public class SignInQrCodeActivity extends BaseActivity {
             }
         };
         titleRecycler.setOnScrollListener(new RecyclerViewListener());
-        moveToPosition(titleChick);
+        moveToPosition(checkedPosition);
 
     }
 
@@ -218,7 +218,7 @@ public class SignInQrCodeActivity extends BaseActivity {
     private int getTitleData(String selectorDate) {
         dayBeans.clear();
         int position = MyTimeUtils.dateDiff(start, selectorDate);
-        titleChick = position;
+        checkedPosition = position;
         int nums = 0;
         if (!MyTimeUtils.timeCompare(today, selectorDate)) {
             nums = MyTimeUtils.dateDiff(start, today) + 15;
@@ -238,13 +238,13 @@ public class SignInQrCodeActivity extends BaseActivity {
             dayTimeBean.setDate(date);
             dayTimeBean.setTime(MyTimeUtils.getDay(date));
             dayTimeBean.setWeek(MyTimeUtils.getWeek(date));
-            if (titleChick == i) {
+            if (checkedPosition == i) {
                 dayTimeBean.setCheck(true);
             }
             dayBeans.add(dayTimeBean);
         }
         // The date stored in the list becomes the selection.
-        this.selectorDate = dayBeans.get(titleChick).getDate();
+        this.selectorDate = dayBeans.get(checkedPosition).getDate();
 
         return position;
     }
