@@ -30,7 +30,7 @@ public class VisitActivity extends BaseActivity {
     @BindView(R.id.tv_client)
     TextView mTvClient;
     @BindView(R.id.tv_candidate)
-    TextView mTvCandiDate;
+    TextView mTvCandidate;
 
     /**
      * Tab indexes follow the order of this list and must match the values changeTab and mIndex
@@ -139,7 +139,7 @@ public class VisitActivity extends BaseActivity {
         mIndex = index;
         mTvClient.setTextColor(ContextCompat.getColor(this, mIndex == 0 ? R.color.white : R.color.common_text));
         mTvClient.setBackgroundResource(mIndex == 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
-        mTvCandiDate.setTextColor(ContextCompat.getColor(this, mIndex != 0 ? R.color.white : R.color.common_text));
-        mTvCandiDate.setBackgroundResource(mIndex != 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
+        mTvCandidate.setTextColor(ContextCompat.getColor(this, mIndex != 0 ? R.color.white : R.color.common_text));
+        mTvCandidate.setBackgroundResource(mIndex != 0 ? R.drawable.bg_tab_visit_on : R.color.transparent);
     }
 }

@@ -43,8 +43,8 @@ public class VisitActivity_ViewBinding<T extends VisitActivity> implements Unbin
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_candidate, "field 'mTvCandiDate' and method 'onClick'");
-    target.mTvCandiDate = Utils.castView(view, R.id.tv_candidate, "field 'mTvCandiDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_candidate, "field 'mTvCandidate' and method 'onClick'");
+    target.mTvCandidate = Utils.castView(view, R.id.tv_candidate, "field 'mTvCandidate'", TextView.class);
     view2131231350 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class VisitActivity_ViewBinding<T extends VisitActivity> implements Unbin
 
     target.mTvTitle = null;
     target.mTvClient = null;
-    target.mTvCandiDate = null;
+    target.mTvCandidate = null;
 
     // Listeners are detached so the views stop referencing the activity after unbind.
     view2131231353.setOnClickListener(null);
