@@ -26,7 +26,7 @@ import java.util.List;
 public class PictureViewActivity extends BaseActivity {
 
     /**
-     * Unused constant; deletion is reported with RESULT_OK and an "imagePath" extra instead.
+     * Request code whose result reports a deletion: RESULT_OK with the deleted "imagePath" extra.
      */
     public static final int DELETE_FLAG = 46;
     @BindView(R.id.tv_header_title)
